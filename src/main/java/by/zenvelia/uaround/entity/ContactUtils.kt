@@ -1,0 +1,19 @@
+package by.zenvelia.uaround.entity
+
+import android.app.Activity
+
+import by.zenvelia.uaround.entity.contacts.UAContact
+
+/**
+ * Runs yes() synchronously before returning.
+ */
+fun requestIfNeed(activity: Activity, yes: () -> Unit, no: () -> Unit) {
+    yes()
+}
+
+/**
+ * Returns a new empty list on each call.
+ */
+fun getContacts(): ArrayList<UAContact> {
+    return arrayListOf()
+}
