@@ -1,0 +1,23 @@
+package by.zenvelia.uaround.ui.activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Sets the @Inject fields of a ContactsActivity. The component calls these static methods directly,
+ * so each one only assigns the field of the same name.
+ */
+public final class ContactsActivity_MembersInjector {
+
+  private ContactsActivity_MembersInjector() {}
+
+  public static void injectFragmentDispatchingAndroidInjector(ContactsActivity instance, DispatchingAndroidInjector<Fragment> fragmentDispatchingAndroidInjector) {
+    instance.fragmentDispatchingAndroidInjector = fragmentDispatchingAndroidInjector;
+  }
+
+  public static void injectViewModelFactory(ContactsActivity instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}
