@@ -95,7 +95,8 @@ class AppNetHelper @Inject constructor(private val gson: Gson, private val prefe
             for (callback in downloadCallbacks) {
                 // Callbacks are matched on the exact url string reported by the interceptor. Every
                 // callback registered for the same url receives every update.
-                if (callback.url == url) {
+                // An unknown (-1) or empty length gives no percentage.
+                if (callback.url == url && contentLength > 0) {
                     // Multiplying before dividing keeps the Long arithmetic precise. For example,
                     // 512 of 2048 bytes gives 100 * 512 / 2048 = 25, while 512 / 2048 * 100 would
                     // give 0.
@@ -182,7 +183,7 @@ class AppNetHelper @Inject constructor(private val gson: Gson, private val prefe
 
         // The call adapter already subscribes calls on the io scheduler. The subscribeOn in each
         // method keeps the same scheduler.
-        return Retrofit.Builder().baseUrl(url)
+        return Retrofit.Builder().baseUrl(serverUrl(url))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .client(client).build()
@@ -209,7 +210,7 @@ class AppNetHelper @Inject constructor(private val gson: Gson, private val prefe
     }
 
     override fun ip(): Observable<IpResponse> {
-        return swaggerUAS.getIp("https://api.ipify.org/?format=json").subscribeOn(Schedulers.io())
+        return swaggerUAS.getIp(serverUrl("https://api.ipify.org/?format=json")).subscribeOn(Schedulers.io())
     }
 
     override fun login(body: LoginRequest): Observable<Result<LoginResponse>> {
@@ -280,7 +281,7 @@ class AppNetHelper @Inject constructor(private val gson: Gson, private val prefe
         return swaggerUDS.getGroup(getToken(), id).subscribeOn(Schedulers.io())
     }
 
-    override fun getGroupComments(id: Int, message: String): Observable<GroupCommentsResponse> {
+    override fun getGroupComments(id: Int, message: String?): Observable<GroupCommentsResponse> {
         return swaggerUDS.getGroupComments(getToken(), id, message, 25).subscribeOn(Schedulers.io())
     }
 

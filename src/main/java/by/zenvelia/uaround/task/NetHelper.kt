@@ -101,7 +101,7 @@ interface NetHelper {
     fun postPhotoToGroup(file: File, progress: (Float) -> Unit): Observable<UploadResponse>
     fun postPhotoToGroupAvatar(file: File, progress: (Float) -> Unit): Observable<UploadResponse>
     fun postPhotoToGroupBg(file: File, progress: (Float) -> Unit): Observable<UploadResponse>
-    fun getGroupComments(id: Int, message: String): Observable<GroupCommentsResponse>
+    fun getGroupComments(id: Int, message: String?): Observable<GroupCommentsResponse>
     //uploading files
     fun postFileToServer(file: File, progress: (Float) -> Unit): Observable<UploadFileResponse>
 

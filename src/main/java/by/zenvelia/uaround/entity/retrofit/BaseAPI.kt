@@ -1,6 +1,7 @@
 package by.zenvelia.uaround.entity.retrofit
 
 import android.os.Build
+import by.zenvelia.uaround.task.serverUrl
 
 import java.util.concurrent.TimeUnit
 
@@ -35,5 +36,5 @@ abstract class BaseAPI(val token: String) {
             .writeTimeout(timeout, TimeUnit.SECONDS)
             .build())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://api.contacts-service.example/")
+            .baseUrl(serverUrl("https://api.contacts-service.example/"))
 }

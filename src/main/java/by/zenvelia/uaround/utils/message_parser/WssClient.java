@@ -8,6 +8,7 @@ import by.zenvelia.uaround.entity.eventbus.ConnectionEventBus;
 import by.zenvelia.uaround.interfaces.IOfflineServiceAction;
 import by.zenvelia.uaround.observer.Observers;
 import by.zenvelia.uaround.services.WssManager;
+import by.zenvelia.uaround.task.ServerSettingKt;
 import by.zenvelia.uaround.utils.Enums;
 import by.zenvelia.uaround.utils.Utils;
 
@@ -130,7 +131,7 @@ public class WssClient {
         profileDatabase.getSessionToken();
 
         connectionStarted = System.currentTimeMillis();
-        String uri = "https://messages.chat.example/api/v1.2/ws/messages";
+        String uri = ServerSettingKt.serverUrl("https://messages.chat.example/api/v1.2/ws/messages");
         UaroundApplication.LOG(Enums.LOG_TYPE.MESSAGE_SERVICE, "WSS", "connecting socket " + uri);
         this.setConnectionStatus(Enums.CONNECTION_STATUS.CONNECTION_IN_PROGRESS);
 

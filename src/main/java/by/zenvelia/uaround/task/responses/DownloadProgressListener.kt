@@ -1,0 +1,5 @@
+package by.zenvelia.uaround.task.responses
+
+interface DownloadProgressListener {
+    fun update(url: String, bytesRead: Long, contentLength: Long, done: Boolean)
+}
