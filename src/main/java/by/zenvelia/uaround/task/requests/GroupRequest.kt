@@ -1,0 +1,3 @@
+package by.zenvelia.uaround.task.requests
+
+class GroupRequest(val group: Group)

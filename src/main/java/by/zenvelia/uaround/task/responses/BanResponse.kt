@@ -1,0 +1,3 @@
+package by.zenvelia.uaround.task.responses
+
+class BanResponse : BaseResponse()
