@@ -1,0 +1,10 @@
+package by.zenvelia.uaround.interfaces;
+
+/**
+ * The answer to a confirm dialog.
+ */
+public interface ConfirmDialogOptionSelected {
+    void onConfirm(Object... data);
+
+    void onCancel();
+}

@@ -1,0 +1,10 @@
+package by.zenvelia.uaround.interfaces;
+
+/**
+ * The outcome of a permission request.
+ */
+public interface IOnPermission {
+    void onAccess();
+
+    void onDenied();
+}
