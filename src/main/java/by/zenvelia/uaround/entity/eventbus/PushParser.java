@@ -102,7 +102,7 @@ public class PushParser extends MessageParser {
 
     @Override
     public void messageReceived(MessageUAround message) {
-        WssManager.getInstance(message.getObjectID() + ";" + message.getCreatedAt());
+        WssManager.getInstance().sendMessage(message.getObjectID() + ";" + message.getCreatedAt());
     }
 
     public static void startCall(Context context, String action, String profileId, String phone, Profile profile) {

@@ -78,7 +78,7 @@ public abstract class MessageParser {
                         break;
                     case "SETTINGS":
                         JSONObject data = jsonObject.getJSONObject("data");
-                        if (data.getString("androidVer") != null) {
+                        if (data.optString("androidVer", null) != null) {
                             UaroundApplication.LOG(Enums.LOG_TYPE.VERSION_CONTROLLER, "VERSION_CHECKER", "starting version controll cycle");
                             String androidCode = data.getString("androidVer");
                             VersionManager.getInstance().getVersionChecker().onNewCode(context, androidCode);

@@ -22,9 +22,9 @@ import com.neovisionaries.ws.client.WebSocketFrame;
 import io.reactivex.Maybe;
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayDeque;
 import java.util.List;
 import java.util.Map;
-import java.util.PriorityQueue;
 import java.util.Queue;
 import java.util.concurrent.TimeUnit;
 
@@ -57,10 +57,9 @@ public class WssClient {
     private Disposable disposable;
 
     public WssClient() {
-        // Both queues are PriorityQueues, so messages leave in natural String order rather than in
-        // the order they were added.
-        queuedActions = new PriorityQueue<>();
-        queuedMessages = new PriorityQueue<>();
+        // Both queues are FIFO, so actions and messages leave in the order they were added.
+        queuedActions = new ArrayDeque<>();
+        queuedMessages = new ArrayDeque<>();
         reconnectCount = 0;
         connectionStarted = 0;
 
