@@ -19,6 +19,7 @@ import by.zenvelia.uaround.utils.Wallpapers;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 public class DBHelper extends SQLiteOpenHelper {
 
@@ -765,11 +766,11 @@ public class DBHelper extends SQLiteOpenHelper {
 
 
     /**
-     * The argument is used only when no instance exists yet. Once a helper exists it is returned
-     * as is, whatever ID is passed, until onNewUserID switches users.
+     * Returns the helper of this user ID. A different ID than the open one switches users through
+     * onNewUserID.
      */
     public static DBHelper getInstance(String currentUserID) {
-        if (dbHelper == null) {
+        if (dbHelper == null || !Objects.equals(dbHelper.getDatabaseName(), currentUserID)) {
             onNewUserID(currentUserID);
         }
         return dbHelper;

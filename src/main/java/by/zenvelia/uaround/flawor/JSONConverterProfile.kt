@@ -6,6 +6,7 @@ import by.zenvelia.uaround.UaroundApplication
 import by.zenvelia.uaround.entity.Profile
 import by.zenvelia.uaround.task.requests.AccountRequest
 import by.zenvelia.uaround.utils.SharedPreference
+import by.zenvelia.uaround.utils.Utils
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -30,7 +31,7 @@ fun Profile.toServerJSON(): JSONObject {
         // The first-registration flag is cleared only when a last known location exists, so a null
         // location keeps it set and the device position is tried again on the next call.
         if (sharedPreference.isFirstReg) {
-            val location = getLastKnownLocation(UaroundApplication.getInstance())
+            val location = Utils.getLastKnownLocation(UaroundApplication.getInstance())
             if (location != null) {
                 sharedPreference.isFirstReg = false
                 json.put("latitude", "${location.latitude}")

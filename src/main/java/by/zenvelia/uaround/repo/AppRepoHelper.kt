@@ -140,18 +140,23 @@ class AppRepoHelper() : RepoHelper {
         profileHelper.concatBalance(value)
     }
 
-    @Throws(EmptyProfileException::class)
-    override fun getCurrentProfileId(): String? {
-        return profileHelper.getCurrentProfileId()
-    }
+    override val currentProfileId: String
+        @Throws(EmptyProfileException::class)
+        get() = profileHelper.getCurrentProfileId()
 
     /**
-     * May throw EmptyProfileException, per the declaration, and the return type still allows null,
-     * so callers need to handle both.
+     * Throws EmptyProfileException, per the declaration, when no profile is loaded.
      */
-    @Throws(EmptyProfileException::class)
-    override fun getCurrentProfile(): Profile? {
-        return profileHelper.getProfile()
+    override val currentProfile: Profile
+        @Throws(EmptyProfileException::class)
+        get() = profileHelper.getProfile()
+
+    /**
+     * Same as ProfileHelper.getAccount does with an OK response: a profile built from it, then
+     * initProfile. mode is the one the account was asked for.
+     */
+    override fun saveAccount(response: AccountResponse, mode: Int) {
+        initProfile(Profile(response))
     }
 
     /**
@@ -165,7 +170,7 @@ class AppRepoHelper() : RepoHelper {
         prefHelper.saveLastLocation(location)
     }
 
-    override fun getLastLocation(): LatLng {
+    override fun getLastLocation(): LatLng? {
         return prefHelper.getLastLocation()
     }
 

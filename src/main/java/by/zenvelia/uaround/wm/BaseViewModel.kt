@@ -100,7 +100,7 @@ open class BaseViewModel : ViewModel() {
 
 
         subscription.add(
-            request(observable,
+            observable.request(
                 {
                     if (predicate(it)) {
                         // LOADED is posted before success runs, so observers see it first.

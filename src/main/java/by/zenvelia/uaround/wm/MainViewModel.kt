@@ -135,10 +135,10 @@ class MainViewModel() : BaseViewModel() {
                 requestWrapper(
                     RequestType.UPLOAD,
                     repository.postFileToServer(file) { callback.onProgress(it.toInt()) },
-                    mapper = {
+                    predicate = {
                         true
                     },
-                    doneCB = { response: UploadFileResponse ->
+                    success = { response: UploadFileResponse ->
                         response.files?.filter { fileData -> fileData.code == null || fileData.code == 100 || fileData.code == 101 || fileData.code == 200 || fileData.code == 2000 }?.let { list ->
                             BodyFiles(list, type).run {
                                 for (i in 0 until length()) {

@@ -9,8 +9,8 @@ import com.google.android.gms.maps.model.LatLng
 import java.util.Calendar
 
 /**
- * Every load and get method returns a non-null type, so implementations must supply a default when
- * nothing has been stored yet.
+ * Every load and get method but getLastLocation returns a non-null type, so implementations must
+ * supply a default when nothing has been stored yet. getLastLocation returns null then.
  */
 interface PrefHelper{
     fun saveProfile(userData: Profile)
@@ -40,7 +40,7 @@ interface PrefHelper{
      * Callers get only coordinates back as a LatLng, not the accuracy or time held by the saved
      * Location.
      */
-    fun getLastLocation():LatLng
+    fun getLastLocation():LatLng?
 
     fun setCryptCert(keyCrypt: String)
     fun loadCryptCert():String
@@ -54,6 +54,6 @@ interface PrefHelper{
     fun setUserEnableSeen(enable: Boolean)
     fun setUserEnableSearch(enable: Boolean)
     fun setUserFirstReg(enable: Boolean)
-    fun setUserGroup(groupEntity: GroupEntity)
+    fun setUserGroup(groupEntity: GroupEntity?)
     fun setDialogFlagWelcome(enable: Boolean)
 }

@@ -86,6 +86,8 @@ import javax.inject.Singleton
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
+import retrofit2.HttpException
+
 /**
  * Holds the signed-in profile in memory, backed by PrefHelper for persistence, and wraps the
  * account, group and upload calls of NetHelper.
@@ -101,9 +103,9 @@ class AppProfileHelper() : ProfileHelper {
 	 * Null while no user is loaded. The profile getters below then throw EmptyProfileException.
 	 */
 	private var profile: Profile? = null
-	private lateinit var context: Context
+	internal lateinit var context: Context
 	private lateinit var preferencesHelper: PrefHelper
-	private lateinit var netHelper: NetHelper
+	internal lateinit var netHelper: NetHelper
 	private lateinit var gson: Gson
 	
 	@Inject
@@ -180,7 +182,7 @@ class AppProfileHelper() : ProfileHelper {
 	}
 	
 	override fun logoutUser(callback: Callback<BaseResponse>) {
-		netHelper.logout().request({ response ->
+		netHelper.logout().map { it.response()?.body() ?: throw (it.error() ?: HttpException(it.response()!!)) }.request({ response ->
 			callback.onSuccess(response)
 		}, { error ->
 			callback.onError(error)
@@ -257,9 +259,7 @@ class AppProfileHelper() : ProfileHelper {
 					preferencesHelper.setUserEnableSearch(searchable)
 					callback.onSuccess(response)
 				}, {
-					// On failure the local flag is set to the opposite of the requested value, not
-					// kept at its previous value.
-					preferencesHelper.setUserEnableSearch(!searchable)
+					// On failure the local flag keeps its previous value.
 					callback.onError(it)
 				})
 	}
@@ -357,6 +357,7 @@ class AppProfileHelper() : ProfileHelper {
 	override fun confirm(code: String, token: String?, callback: Callback<ConfirmResponse>) {
 		netHelper
 				.confirm(ConfirmRequest(code, token ?: ""))
+				.map { it.response()?.body() ?: throw (it.error() ?: HttpException(it.response()!!)) }
 				.request({ response ->
 					if ((response.status != null) && (response.status == "OK")) {
 						// The token must be stored before initProfile, which restores a profile
@@ -381,6 +382,10 @@ class AppProfileHelper() : ProfileHelper {
 					}
 					// The status check below runs whether or not checkAuth acted above.
 					if ((response.status != null) && (response.status == "OK")) {
+						// Replaces the in-memory profile with one built from the response, then
+						// takes its avatar from the gallery item marked "webImage".
+						// initProfile then publishes its balance and saves it to preferences.
+						profile = Profile(response)
 						if (response.gallery != null) {
 							for (item in response.gallery ?: ArrayList()) {
 								if (item.format == "webImage") {
@@ -389,19 +394,13 @@ class AppProfileHelper() : ProfileHelper {
 								}
 							}
 						}
-						// Replaces the in-memory profile with one built from the response.
-						// initProfile then publishes its balance and saves it to preferences.
-						profile = Profile(response)
 						initProfile(profile!!)
 						callback.onSuccess(response)
 					} else {
 						callback.onError(ExceptionWrapper(response))
 					}
 				}, { error ->
-					if (error.code == 403)
-						callback.onSuccess(BaseResponse())
-					else
-						callback.onError(error)
+					callback.onError(error)
 				})
 	}
 	
@@ -704,7 +703,7 @@ class AppProfileHelper() : ProfileHelper {
 			progressDialog?.max = 100
 			progressDialog?.show()
 			netHelper.postPhotoToGroup(image, { currentProgress ->
-				progressDialog?.progress = currentProgress
+				progressDialog?.progress = currentProgress.toInt()
 			})
 					.request({ response ->
 						image.delete()
@@ -736,7 +735,7 @@ class AppProfileHelper() : ProfileHelper {
 			progressDialog?.max = 100
 			progressDialog?.show()
 			netHelper.postPhotoToGroupGallery(image, { currentProgress ->
-				progressDialog?.progress = currentProgress
+				progressDialog?.progress = currentProgress.toInt()
 			})
 					.request({ response ->
 						image.delete()
@@ -767,7 +766,7 @@ class AppProfileHelper() : ProfileHelper {
 			progressDialog?.max = 100
 			progressDialog?.show()
 			netHelper.postPhotoToUserGallery(image, { currentProgress ->
-				progressDialog?.progress = currentProgress
+				progressDialog?.progress = currentProgress.toInt()
 			})
 					.request({ response ->
 						image.delete()
@@ -799,7 +798,7 @@ class AppProfileHelper() : ProfileHelper {
 			progressDialog?.max = 100
 			progressDialog?.show()
 			netHelper.postPhotoToGroupAvatar(image, { currentProgress ->
-				progressDialog?.progress = currentProgress
+				progressDialog?.progress = currentProgress.toInt()
 			})
 					.request({ response ->
 						image.delete()
@@ -831,7 +830,7 @@ class AppProfileHelper() : ProfileHelper {
 			progressDialog?.max = 100
 			progressDialog?.show()
 			netHelper.postPhotoToGroupBg(image, { currentProgress ->
-				progressDialog?.progress = currentProgress
+				progressDialog?.progress = currentProgress.toInt()
 			})
 					.request({ response ->
 						image.delete()
@@ -858,7 +857,7 @@ class AppProfileHelper() : ProfileHelper {
 		
 		if (image != null) {
 			netHelper.postPhotoContact(image, { currentProgress ->
-				callback.onProgress(currentProgress)
+				callback.onProgress(currentProgress.toInt())
 			})
 					.request({ response ->
 						image.delete()
@@ -885,9 +884,8 @@ class AppProfileHelper() : ProfileHelper {
 				return@compressIfNeed
 			isUploading = true
 			
-			val image = FilesFactory.BinaryFile(file = compressedFile, type = type)
-			netHelper.postFileToWs(image, { count: Int, total: Int ->
-				callback.onProgress((count * 100) / total)
+			netHelper.postFileToServer(compressedFile, { progress ->
+				callback.onProgress(progress.toInt())
 			})
 					.request({ response ->
 						if (((response.status != null) && (response.status == "OK")) || ((response.statusCode != null) && (response.statusCode == 200))) {
@@ -912,7 +910,7 @@ class AppProfileHelper() : ProfileHelper {
 			progressDialog?.max = 100
 			progressDialog?.show()
 			netHelper.postPhotoAvatar(image, { currentProgress ->
-				progressDialog?.progress = currentProgress
+				progressDialog?.progress = currentProgress.toInt()
 			})
 					.request({ response ->
 						image.delete()
@@ -945,14 +943,13 @@ class AppProfileHelper() : ProfileHelper {
 				return@compressIfNeed
 			isUploading = true
 			
-			val image = FilesFactory.BinaryFile(file = compressedFile, type = type)
 			progressDialog?.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
 			progressDialog?.setMessage(context.getString(R.string.file_uploading))
 			progressDialog?.setIndeterminate(false)
 			progressDialog?.max = 100
 			progressDialog?.show()
-			netHelper.postFileToWs(image, { count: Int, total: Int ->
-				progressDialog?.progress = ((count * 100) / total)
+			netHelper.postFileToServer(compressedFile, { progress ->
+				progressDialog?.progress = progress.toInt()
 			})
 					.request({ response ->
 						if (((response.status != null) && (response.status == "OK")) || ((response.statusCode != null) && (response.statusCode == 200))) {
@@ -1214,9 +1211,10 @@ class AppProfileHelper() : ProfileHelper {
 		override fun onPostExecute(result: String?) {
 			super.onPostExecute(result)
 			
-			// On failure the URL is released in VideoCache, but callback0 is never called.
+			// On failure the URL is released in VideoCache and callback0 gets the error.
 			if (result == null) {
 				VideoCache.get().downloadCompletedNew(url.urlToFile)
+				callback0.onError(ExceptionWrapper("Cannot write the downloaded file"))
 			} else {
 				val fileCache = FileCache().apply {
 					lastUsed = System.currentTimeMillis()

@@ -1,0 +1,12 @@
+package by.zenvelia.uaround.wm
+
+import by.zenvelia.uaround.repo.RepoHelper
+import javax.inject.Inject
+
+class CoinsOutViewModel() : BaseViewModel() {
+
+    @Inject
+    constructor(repository: RepoHelper) : this() {
+        this.repository = repository
+    }
+}
