@@ -11,6 +11,7 @@ import android.telecom.TelecomManager;
 
 import androidx.annotation.RequiresApi;
 
+import by.zenvelia.uaround.db.profile.EmptyProfileException;
 import by.zenvelia.uaround.db.profile.ProfileHelper;
 import by.zenvelia.uaround.entity.eventbus.CallEventBusEntity;
 import by.zenvelia.uaround.ui.activity.call.CallActivity;
@@ -86,7 +87,11 @@ public class UarConnectionService extends ConnectionService {
 
         @Override
         public void onReject() {
-            WssUtils.sendCallEvent(profileId, CallEventBusEntity.CALL_EVENT.BYE, profileHelper.getProfile());
+            try {
+                WssUtils.sendCallEvent(profileId, CallEventBusEntity.CALL_EVENT.BYE, profileHelper.getProfile());
+            } catch (EmptyProfileException ignored) {
+                // signed out meanwhile: nobody to say BYE as
+            }
             end(DisconnectCause.REJECTED);
         }
 
