@@ -83,7 +83,7 @@ open class BaseViewModel : ViewModel() {
                     repository.setUserFirstReg(false)
 
             }
-            requestWrapper(RequestType.PROFILE, repository.editAccount(profile.toEditRequest(position)), { it.code == 200 }, { callback.onSuccess(it) }, null)
+            requestWrapper(RequestType.PROFILE, repository.editAccount(profile.toEditRequest(position)), { it.code == 200 }, { callback.onDone(it) }, null)
         } else {
             // Code 801 is the one checkError treats as a missing profile, so this also logs the
             // user out.

@@ -115,7 +115,7 @@ class MainViewModel() : BaseViewModel() {
                 if (mNetwork != null && mNetwork.isConnected){
                     // The subtype name is lower-cased, so "E" and "e" both take the smaller
                     // VIDEO_MAX_E limit. Every other mobile subtype uses VIDEO_MAX_LTE.
-                    when (mNetwork.subtypeName.toLowerCase()) {
+                    when (mNetwork.subtypeName.lowercase()) {
                         "e" -> { //E
                             if (file.length() > Constants.VIDEO_MAX_E) {
                                 EventBus.getDefault().post(ApplicationError(2282))

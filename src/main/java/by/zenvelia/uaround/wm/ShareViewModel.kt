@@ -195,7 +195,7 @@ class ShareViewModel() : BaseViewModel() {
                 val activeNetwork: NetworkInfo? = cm?.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
                 if (activeNetwork != null && activeNetwork.isConnected) {
                     // size limit depends on the mobile network subtype ("e" = EDGE)
-                    when (activeNetwork.subtypeName.toLowerCase()) {
+                    when (activeNetwork.subtypeName.lowercase()) {
                         "e" -> {
                             if (file.length() <= Constants.VIDEO_MAX_E) {
                                 proceed = true

@@ -47,7 +47,7 @@ class TransferViewModel() : BaseViewModel() {
                                 "money",
                                 finalCoins
                             ), true
-                        ).toJSON()
+                        ).toJSON().toString()
                         , MessageUAround.CONTENT.REFERRAL
                     ).run {
                         // Inside run, this is the message. The parameter profileId is the
