@@ -89,7 +89,7 @@ class AppProfileHelperTest {
             email = "ann@mail.example"
         }
         assertEquals(!BuildConfig.IS_DATING, helper.userReady())
-        helper.setWebImage(WebImage().apply { fileName = "avatar" })
+        helper.setWebImage(WebImage().apply { host = "img.example"; fileName = "avatar" })
         assertTrue(helper.userReady())
     }
 
