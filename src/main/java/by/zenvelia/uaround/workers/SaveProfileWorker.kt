@@ -29,7 +29,7 @@ class SaveProfileWorker(context: Context, params: WorkerParameters, private val 
 
     override fun doWork(): Result {
         val profile = try {
-            repoHelper.getCurrentProfile()
+            repoHelper.currentProfile
         } catch (e: EmptyProfileException) {
             null
         } ?: return Result.failure()

@@ -1,6 +1,5 @@
 package by.zenvelia.uaround.task
 
-import androidx.test.core.app.ApplicationProvider
 import by.zenvelia.uaround.BuildConfig
 import by.zenvelia.uaround.db.prefs.AppPrefHelper
 import com.google.gson.Gson
@@ -13,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.net.URI
@@ -29,7 +29,7 @@ class AppNetHelperTest {
     fun setUp() {
         server.start(URI(BuildConfig.SERVER_URL).port)
         val gson = Gson()
-        val prefs = AppPrefHelper(ApplicationProvider.getApplicationContext(), "uaround_pref", gson)
+        val prefs = AppPrefHelper(RuntimeEnvironment.getApplication(), "uaround_pref", gson)
         prefs.setSessionToken("abc")
         netHelper = AppNetHelper(gson, prefs)
     }
