@@ -17,6 +17,7 @@ class ContactsAdapter(
     private var data: MutableList<UAContact> = mutableListOf()
 
     fun clear() {
+        mContacts.clear()
         data.clear()
         notifyDataSetChanged()
     }
@@ -41,7 +42,7 @@ class ContactsAdapter(
         with(data) {
             clear()
             data = mContacts
-                .filter { it.name.toLowerCase().contains(str.toLowerCase()) }
+                .filter { it.name.lowercase().contains(str.lowercase()) }
                 .toMutableList()
         }
         notifyDataSetChanged()

@@ -183,11 +183,11 @@ abstract class AbstractChatHolder(
     }
 
     /**
-     * Returning false reports the long press as not handled.
+     * Returning true reports the long press as handled, so no click follows it.
      */
     override fun onLongClick(v: View): Boolean {
         v.tag = groupId
         recyclerViewMessageClick.onLongItemClick(message, v)
-        return false
+        return true
     }
 }

@@ -76,7 +76,8 @@ open class ChatMessageAdapter(
                 holder = HolderChatFileContent(view, recyclerViewMessageClick, ph)
             }
         }
-        // Copied once at creation; a later setAvatar does not change holders that already exist.
+        // Copied at creation; onBindViewHolder copies the avatar again, so a later setAvatar reaches
+        // holders that already exist.
         holder.groupId = groupId
         holder.avatarURL = avatar
         view.tag = holder
@@ -87,6 +88,7 @@ open class ChatMessageAdapter(
      * Order matters: bindHolderStatus reads the message set by bindChatMessage.
      */
     override fun onBindViewHolder(holder: AbstractChatHolder, position: Int) {
+        holder.avatarURL = avatar
         holder.bindChatMessage(data[position])
         holder.bindHolderStatus()
     }
