@@ -13,6 +13,7 @@ import by.zenvelia.uaround.db.profile.ProfileHelper
 import by.zenvelia.uaround.entity.MessageUAround
 import by.zenvelia.uaround.entity.message.BodyFile
 import by.zenvelia.uaround.entity.message.BodyFiles
+import by.zenvelia.uaround.entity.message.BodyMessage
 import by.zenvelia.uaround.entity.message.BodyVideo
 import by.zenvelia.uaround.interfaces.IBodyType
 import by.zenvelia.uaround.task.Callback
@@ -63,8 +64,8 @@ class PhotosHolder(convertView: View, private val profileHelper: ProfileHelper?)
         val videoKeyboardView = videoKeyboardView
 
         if (draweeView != null) {
-            val uri = photo.messageBody?.toJSON().toString()
-            // A non-empty local path takes precedence over the body text as the image source.
+            val uri = (photo.messageBody as? BodyMessage)?.messageText
+            // A non-empty local path takes precedence over the body's url as the image source.
             if (photo.localPath.isNullOrEmpty()) {
                 Glide.with(itemView.context)
                         .load(uri)
