@@ -31,8 +31,10 @@ public class MyVideoKeyboardView extends LinearLayout implements View.OnClickLis
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Children are inflated on attach rather than in the constructors, so play and seekBar are
-        // null until then and init must be called after attachment.
+        // Children are inflated on the first attach rather than in the constructors, so play and
+        // seekBar are null until then and init must be called after attachment. A recycled or
+        // re-attached view keeps the controls it has.
+        if (play != null) return;
         inflate(getContext(), R.layout.video_keyboard, this);
         play = (ImageView) findViewById(R.id.play);
         play.setOnClickListener(this);
