@@ -68,11 +68,10 @@ class RegistrationCountryAdapter(
         /**
          * Every region with a telephone code, named in the device's language and sorted by name.
          */
-        @JvmStatic
-        fun getCountries(): List<Country> {
+        private fun getCountries(): List<Country> {
             val phoneNumberUtil = PhoneNumberUtil.getInstance()
             return phoneNumberUtil.supportedRegions
-                .map { Country(Locale("", it).displayCountry, it, phoneNumberUtil.getCountryCodeForRegion(it).toString()) }
+                .map { country(phoneNumberUtil, it) }
                 .sortedBy { it.countryName }
         }
 
@@ -82,9 +81,12 @@ class RegistrationCountryAdapter(
          */
         @JvmStatic
         fun findDefaultCountry(): Country {
-            val countries = getCountries()
-            return countries.firstOrNull { it.countryCode == Locale.getDefault().country }
-                ?: countries.first { it.countryCode == "US" }
+            val phoneNumberUtil = PhoneNumberUtil.getInstance()
+            val region = Locale.getDefault().country.takeIf { it in phoneNumberUtil.supportedRegions } ?: "US"
+            return country(phoneNumberUtil, region)
         }
+
+        private fun country(phoneNumberUtil: PhoneNumberUtil, region: String) =
+            Country(Locale("", region).displayCountry, region, phoneNumberUtil.getCountryCodeForRegion(region).toString())
     }
 }
