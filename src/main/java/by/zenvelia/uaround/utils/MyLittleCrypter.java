@@ -29,6 +29,10 @@ public class MyLittleCrypter {
         return keys.getString(objectID, null);
     }
 
+    public void addKey(String objectID, String key) {
+        keys.edit().putString(objectID, key).apply();
+    }
+
     public void removeKey(String objectID) {
         keys.edit().remove(objectID).apply();
     }
