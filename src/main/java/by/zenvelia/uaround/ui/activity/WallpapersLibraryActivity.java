@@ -1,0 +1,29 @@
+package by.zenvelia.uaround.ui.activity;
+
+import android.os.Bundle;
+
+import by.zenvelia.uaround.R;
+import by.zenvelia.uaround.db.profile.ProfileHelper;
+import by.zenvelia.uaround.ui.activity.abstr.BaseActivity;
+
+import dagger.android.AndroidInjection;
+
+import javax.inject.Inject;
+
+/**
+ * The chat wallpapers; only the component names it.
+ */
+public class WallpapersLibraryActivity extends BaseActivity {
+
+    @Inject
+    ProfileHelper profileHelper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_titled_screen);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        setTitle(R.string.title_wallpapers);
+    }
+}
