@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -36,7 +37,7 @@ import by.zenvelia.uaround.utils.hideKeyboardWhenClick
 import by.zenvelia.uaround.view.AvatarView
 import by.zenvelia.uaround.view.edit_profile.ProfileConstructor
 import by.zenvelia.uaround.view.edit_profile.ViewAbout
-import by.zenvelia.uaround.view.edit_profile.ViewCityEdit
+import by.zenvelia.uaround.view.edit_profile.ViewGoogleCity
 import by.zenvelia.uaround.workers.SaveProfileWorker
 
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -119,7 +120,7 @@ class EditProfileActivity : BaseActivity() {
 
         // Country comes only from the registration intent and cannot be edited; through
         // startActivity the extra is absent and null is passed.
-        val country = findViewById<ViewCityEdit>(R.id.city_output)
+        val country = findViewById<ViewGoogleCity>(R.id.city_output)
         country.setAction(CityActionListener())
         country.setCountry(intent?.getStringExtra(COUNTRY))
         country.setText(intent?.getStringExtra(COUNTRY))
@@ -128,11 +129,11 @@ class EditProfileActivity : BaseActivity() {
         val name = findViewById<EditText?>(R.id.edit_name)
         val about = findViewById<EditText?>(R.id.about)
 
-        profileConstructor.add(findViewById(R.id.edit_name) as IProfileValidatable)
-        profileConstructor.add(findViewById(R.id.edit_email) as IProfileValidatable)
-        profileConstructor.add(findViewById(R.id.sex) as IProfileValidatable)
-        profileConstructor.add(findViewById(R.id.dob_view) as IProfileValidatable)
-        profileConstructor.add(findViewById(R.id.city_output) as IProfileValidatable)
+        profileConstructor.add(findViewById<View>(R.id.edit_name) as IProfileValidatable)
+        profileConstructor.add(findViewById<View>(R.id.edit_email) as IProfileValidatable)
+        profileConstructor.add(findViewById<View>(R.id.sex) as IProfileValidatable)
+        profileConstructor.add(findViewById<View>(R.id.dob_view) as IProfileValidatable)
+        profileConstructor.add(findViewById<View>(R.id.city_output) as IProfileValidatable)
         profileConstructor.add(avatarView as IProfileValidatable)
         profileConstructor.add(viewOfAbout as IProfileValidatable)
 

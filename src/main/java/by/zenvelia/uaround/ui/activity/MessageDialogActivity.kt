@@ -161,10 +161,10 @@ class MessageDialogActivity : AndroidMarshPermissionActivity(), View.OnClickList
             if (profileHelper.userReady()) {
                 startActivity(ChatActivity.startActivity(this@MessageDialogActivity,messageUAround,profileHelper))
             } else {
-                onProfileCreated(this, Country("", "", ""))
+                onProfileCreated(Country("", "", ""))
             }
         } catch (e : Exception){
-            onProfileCreated(this, Country("", "", ""))
+            onProfileCreated(Country("", "", ""))
         }
         // The dialog closes on every path.
         finish()

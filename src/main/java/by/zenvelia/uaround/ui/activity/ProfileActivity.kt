@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModelProviders
 import by.zenvelia.uaround.BuildConfig
 import by.zenvelia.uaround.R
 import by.zenvelia.uaround.db.beans.RequestType
+import by.zenvelia.uaround.db.beans.User
+import by.zenvelia.uaround.db.beans.toWebImage
 import by.zenvelia.uaround.db.profile.EmptyProfileException
 import by.zenvelia.uaround.db.profile.ProfileHelper
 import by.zenvelia.uaround.entity.GalleryItemEntity
@@ -64,11 +66,11 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, IGalleryModeListen
             val toolbar = findViewById<MyDefaultToolbar>(R.id.card_toolbar)
             toolbar.setToolbarText(profile.name)
             val goalleryView = findViewById<GalleryPagerView>(R.id.gallery_view)
-            var gallery: List<GalleryItemEntity> = profile.gallery
+            var gallery: MutableList<GalleryItemEntity> = profile.gallery
             goalleryView.init(supportFragmentManager,
                     gallery,
                     if (profile.sex==0) R.drawable.girl_huge else R.drawable.boy_huge)
-            goalleryView.setIProfileGalleryViewResized(this)
+            goalleryView.iProfileGalleryViewResized = this
             val clame = findViewById<TextView>(R.id.toolbar_claim)
             val callBtn = findViewById<ImageView>(R.id.make_call)
             val likeBtn = findViewById<ImageView>(R.id.like)
@@ -76,12 +78,12 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, IGalleryModeListen
             val name = findViewById<TextView>(R.id.name)
             name.text = profile.name
             val cityAge = findViewById<TextView>(R.id.city_age)
-            cityAge.text = flavorProfileInfo(profile)
+            cityAge.text = profile.flavorProfileInfo()
             val about = findViewById<TextView>(R.id.about)
             about.text = profile.about
             try {
                 // Own profile: no like, chat or call
-                if (profile.objectID == profileViewModel?.getProfileId()) {
+                if (profile.objectID == profileViewModel?.profileId) {
                     likeBtn.visibility = View.INVISIBLE
                     chatBtn.visibility = View.INVISIBLE
                     callBtn.visibility = View.INVISIBLE
@@ -106,7 +108,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, IGalleryModeListen
             try {
                 // An EmptyProfileException from the update sends the user to relogin and closes
                 // this screen.
-                StoredProfileFinder(profile.objectID,profileViewModel?.getProfileId()).updateProfile(profile)
+                StoredProfileFinder(profile.objectID,profileViewModel?.profileId).updateProfile(profile)
             } catch (e: EmptyProfileException) {
                 relogin()
                 finish()
@@ -119,7 +121,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, IGalleryModeListen
                     when (type) {
                         CALL -> {
                             try {
-                                PushParser.startCall(context,"callmemaybe", profile.objectID, profile.name,profileViewModel?.getProfile())
+                                PushParser.startCall(context,"callmemaybe", profile.objectID, profile.name,profileViewModel?.profile)
                             } catch (e: Exception) {
                             }
                         }
@@ -142,7 +144,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, IGalleryModeListen
                     ComplainDialogActivity.startActivity(this, profile)
                 }
             R.id.make_call ->
-                profileViewModel?.getProfileId()?.let { profileId ->
+                profileViewModel?.profileId?.let { profileId ->
                     PayedEventCall(profileId, this, profile.objectID, null, {
                         profileViewModel?.getNavigation()?.postValue(CALL)
                     }, {
@@ -150,7 +152,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, IGalleryModeListen
                     })
                 }
             R.id.chat ->
-                profileViewModel?.getProfileId()?.let { profileId ->
+                profileViewModel?.profileId?.let { profileId ->
                     PayedEventChat(profileId, this, profile.objectID, null, {
                         profileViewModel?.getNavigation()?.postValue(CHAT)
                     }, {
@@ -204,15 +206,15 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, IGalleryModeListen
         fun startActivityWithID(ctx: Context?, profileHelper: ProfileHelper, profile: String?) {
             // A null or empty id returns without showing the dialog.
             if (profile == null || profile.length <= 0) return
-            val action: IAction = object : IAction {
-                override fun Do(ctx: Context, pHlp: ProfileHelper): Pair<Boolean, String?> {
-                    pHlp.update(ctx, profile)
-                    // The profile screen opens only if the update produced a profile, but the
-                    // action reports success in both cases.
-                    if (pHlp.updated != null)
-                        ctx.startActivity(Intent(ctx, ProfileActivity::class.java).putExtra("profile", pHlp.updated))
-                    return Pair(true, null)
+            // The dialog loads the user and hands it over; the profile screen opens with what the
+            // user carries (id, name, avatar).
+            val action = IAction<User> { user ->
+                val updated = Profile().apply {
+                    objectID = user.objectID
+                    name = user.name
+                    user.avatar?.let { webImage = it.toWebImage() }
                 }
+                ctx?.startActivity(Intent(ctx, ProfileActivity::class.java).putExtra("profile", updated))
             }
             val delayedAction = MyDelayedAction(ctx, profileHelper, profile, action)
             delayedAction.show()

@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 
 import by.zenvelia.uaround.R;
 import by.zenvelia.uaround.db.profile.ProfileHelper;
-import by.zenvelia.uaround.interfaces.IAction;
+import by.zenvelia.uaround.interfaces.IOnPermission;
 import by.zenvelia.uaround.ui.activity.abstr.BaseActivity;
 import by.zenvelia.uaround.utils.Constants;
 import by.zenvelia.uaround.utils.Utils;
@@ -67,17 +67,17 @@ public class SearchSetupActivity
         RadioButton allUsers = findViewById(R.id.location_all);
         rgViews.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.location_near) {
-                // The callback gets a Boolean for whether the permission was granted. Denial
-                // switches back to "all". That fires this listener again, which removes the
+                // Denial switches back to "all". That fires this listener again, which removes the
                 // coordinates and searches.
-                requestPermissionIfNeeded(Constants.ACCESS_COARSE_LOCATION, 2, new IAction<Object>() {
+                requestPermissionIfNeeded(Constants.ACCESS_COARSE_LOCATION, 2, new IOnPermission() {
                     @Override
-                    public void response(Object object) {
-                        if (!(boolean) object) {
-                            allUsers.setChecked(true);
-                        } else {
-                            makeSearchRequest();
-                        }
+                    public void onAccess() {
+                        makeSearchRequest();
+                    }
+
+                    @Override
+                    public void onDenied() {
+                        allUsers.setChecked(true);
                     }
                 });
             } else {

@@ -154,18 +154,18 @@ public class ShareActivity extends BaseActivity implements IContactPicker {
     private void pushImage(int index, @Nullable ArrayList<Uri> uris, List<UAContact> ucs, File file, boolean one) {
         UaroundApplication.LOG(Enums.LOG_TYPE.FILES_API, "sharing", "pushImage call");
         if (one) {
-            shareViewModel.sendPhotoToServer(index, ucs, file, this::onErrorForRandomReason, null);
+            shareViewModel.sendPhotoToServer(index, ucs, file, this::showUploadProgress, null);
         } else {
-            shareViewModel.sendPhotoToServer(index, ucs, file, this::onErrorForRandomReason, i -> startIterate(ucs, uris, i + 1));
+            shareViewModel.sendPhotoToServer(index, ucs, file, this::showUploadProgress, i -> startIterate(ucs, uris, i + 1));
         }
     }
 
     private void pushFile(int index, @Nullable ArrayList<Uri> uris, List<UAContact> ucs, File file, FilesFactory.MIME_TYPE type, boolean one) {
         UaroundApplication.LOG(Enums.LOG_TYPE.FILES_API, "sharing", "pushFile call");
         if (one) {
-            shareViewModel.sendFileToServer(index, ucs, type, file, this::onErrorForRandomReason, null);
+            shareViewModel.sendFileToServer(index, ucs, type, file, this::showUploadProgress, null);
         } else {
-            shareViewModel.sendFileToServer(index, ucs, type, file, this::onErrorForRandomReason, i -> startIterate(ucs, uris, i + 1));
+            shareViewModel.sendFileToServer(index, ucs, type, file, this::showUploadProgress, i -> startIterate(ucs, uris, i + 1));
         }
     }
 
@@ -310,6 +310,13 @@ public class ShareActivity extends BaseActivity implements IContactPicker {
         String dataDir = new File(getApplicationInfo().dataDir).getCanonicalPath();
         String path = file.getCanonicalPath();
         return path.equals(dataDir) || path.startsWith(dataDir + File.separator);
+    }
+
+    /**
+     * An upload's progress, reported off the UI thread.
+     */
+    private void showUploadProgress(int progress) {
+        runOnUiThread(() -> showProgressDialog(progress));
     }
 
     /**

@@ -1,0 +1,34 @@
+package by.zenvelia.uaround.ui.activity
+
+import by.zenvelia.uaround.R
+import by.zenvelia.uaround.interfaces.ConfirmDialogOptionSelected
+import by.zenvelia.uaround.view.GalleryPagerView
+
+/**
+ * The answer to the gallery pager's delete question: the photo on the current page leaves the
+ * pager and the stored group gallery; with no photo left the pager closes.
+ */
+class DeleteConfirmOptionSelected(private val activity: GalleryPagerActivity) : ConfirmDialogOptionSelected {
+
+    override fun onConfirm(vararg data: Any?) {
+        val pagerView = activity.findViewById<GalleryPagerView>(R.id.gallery_view)
+        val position = pagerView.viewPager.currentItem
+        val photo = pagerView.photoEntities.removeAt(position)
+
+        activity.profileHelper.myGroup.apply {
+            if (gallery.remove(photo)) {
+                activity.profileHelper.myGroup = this
+            }
+        }
+
+        if (pagerView.photoEntities.isEmpty()) {
+            activity.finish()
+            return
+        }
+        pagerView.pagerAdapter.notifyDataSetChanged()
+        pagerView.reInitLines()
+        pagerView.setCurrentItem(minOf(position, pagerView.photoEntities.size - 1))
+    }
+
+    override fun onCancel() = Unit
+}
