@@ -7,7 +7,7 @@ import by.zenvelia.uaround.entity.contacts.UAContact
 /**
  * Runs yes() synchronously before returning.
  */
-fun requestIfNeed(activity: Activity, yes: () -> Unit, no: () -> Unit) {
+fun Activity.requestIfNeed(yes: () -> Unit, no: () -> Unit) {
     yes()
 }
 

@@ -12,7 +12,7 @@ class UAContactsWrapper() {
     /**
      * The read happens on an io scheduler thread; emits one list, then completes.
      */
-    fun getLocalPhoneBookObservable(): Observable<ArrayList<UAContact>> {
+    val localPhoneBookObservable: Observable<ArrayList<UAContact>> get() {
         return Observable.create(ObservableOnSubscribe<ArrayList<UAContact>> {
             it.onNext(readLocalPhoneBook())
             it.onComplete()

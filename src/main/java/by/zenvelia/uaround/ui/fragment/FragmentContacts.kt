@@ -254,7 +254,7 @@ class FragmentContacts : Fragment() {
                 }
 
                 viewModel?.sendPhotoToServer(file, object : MainViewModel.Callback<UploadResponse> {
-                    override fun onDone(result: UploadResponse?) {
+                    override fun onDone(result: UploadResponse) {
                         val photo = WebImage().also {
                             it.host = result?.host
                             it.dirName = result?.dirname
