@@ -32,6 +32,7 @@ import by.zenvelia.uaround.interfaces.IOnPermission;
 import by.zenvelia.uaround.interfaces.RecyclerViewMessageClick;
 import by.zenvelia.uaround.services.LocationTracker;
 import by.zenvelia.uaround.task.Callback;
+import by.zenvelia.uaround.task.DownloadCallback;
 import by.zenvelia.uaround.task.ExceptionWrapper;
 import by.zenvelia.uaround.task.requests.BanRequest;
 import by.zenvelia.uaround.task.responses.BaseResponse;
@@ -196,8 +197,8 @@ public abstract class ChatBaseActivity
                                                 MyUriUtils.getUriFromFile(getContext(), path),
                                                 mimeType);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                                         // If no installed app handles the file, a toast is shown
                                         // instead of a crash.
@@ -580,32 +581,54 @@ public abstract class ChatBaseActivity
                         holder,
                         v -> profileHelper.downloadFile(
                                 fileBody,
-                                bool -> {
-                                    FileCache fc = VideoCache.get()
-                                            .checkFile(fileBody);
+                                new Callback<Boolean>() {
+                                    @Override
+                                    public void onSuccess(Boolean bool) {
+                                        FileCache fc = VideoCache.get()
+                                                .checkFile(fileBody);
 
-                                    if (fc == null) {
+                                        if (fc == null) {
+                                            if (holder.getFilable() != null) {
+                                                FilesFactory.setError(holder.getFilable());
+
+                                                holder.checkUi();
+                                            }
+                                        } else {
+                                            if (holder.getFilable() != null) {
+                                                FilesFactory.setSuccessLoaded(
+                                                        holder.getFilable(),
+                                                        fc);
+
+                                                holder.checkUi();
+                                            }
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onError(ExceptionWrapper error) {
                                         if (holder.getFilable() != null) {
                                             FilesFactory.setError(holder.getFilable());
 
                                             holder.checkUi();
                                         }
-                                    } else {
-                                        if (holder.getFilable() != null) {
-                                            FilesFactory.setSuccessLoaded(
-                                                    holder.getFilable(),
-                                                    fc);
-
-                                            holder.checkUi();
-                                        }
+                                    }
+                                },
+                                new DownloadCallback<Integer>() {
+                                    @Override
+                                    public String getUrl() {
+                                        return fileBody.getUrlToFile();
                                     }
 
-                                },
-                                error -> {
-                                    if (holder.getFilable() != null) {
-                                        FilesFactory.setError(holder.getFilable());
+                                    @Override
+                                    public void setUrl(String url) {
+                                    }
 
-                                        holder.checkUi();
+                                    @Override
+                                    public void onSuccess(Integer progress) {
+                                    }
+
+                                    @Override
+                                    public void onError(ExceptionWrapper throwable) {
                                     }
                                 }));
     }
