@@ -12,6 +12,7 @@ import androidx.work.WorkManager;
 import by.zenvelia.uaround.dagger.DaggerApplicationComponent;
 import by.zenvelia.uaround.dagger.SampleWorkerFactory;
 import by.zenvelia.uaround.db.profile.ProfileHelper;
+import by.zenvelia.uaround.services.WssManager;
 import by.zenvelia.uaround.utils.Enums;
 
 import javax.inject.Inject;
@@ -61,6 +62,7 @@ public class UaroundApplication extends Application implements HasActivityInject
         super.onCreate();
         instance = this;
         DaggerApplicationComponent.builder().application(this).build().inject(this);
+        WssManager.init(profileHelper);
         // No manifest initializer starts WorkManager here, so it is started now, from
         // getWorkManagerConfiguration, with the injected worker factory.
         WorkManager.getInstance(this);

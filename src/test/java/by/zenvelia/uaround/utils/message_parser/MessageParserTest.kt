@@ -83,6 +83,8 @@ class MessageParserTest {
 
     private fun connect() {
         server.enqueue(upgrade())
+        // The application made its own WssManager at start; this test's signed-in one replaces it.
+        WssManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         WssManager.init(profileHelper)
         WssManager.getInstance()
         val request = server.takeRequest(10, TimeUnit.SECONDS)!!
