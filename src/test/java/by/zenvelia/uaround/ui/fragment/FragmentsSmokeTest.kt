@@ -1,30 +1,17 @@
 package by.zenvelia.uaround.ui.fragment
 
-import android.content.Context
-import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
-import android.widget.FrameLayout
 
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
 
 import by.zenvelia.uaround.R
-import by.zenvelia.uaround.db.prefs.AppPrefHelper
-import by.zenvelia.uaround.db.profile.AppProfileHelper
-import by.zenvelia.uaround.db.profile.ProfileHelper
-import by.zenvelia.uaround.entity.Profile
-import by.zenvelia.uaround.repo.AppRepoHelper
-import by.zenvelia.uaround.task.AppNetHelper
+import by.zenvelia.uaround.signIn
+import by.zenvelia.uaround.ui.activity.MainActivity
+import by.zenvelia.uaround.ui.fragment.group.GroupFragment
 import by.zenvelia.uaround.ui.fragment.group.GroupMineFragment
-import by.zenvelia.uaround.wm.MainViewModel
-
-import com.google.gson.Gson
-
-import dagger.android.AndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,67 +23,43 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
- * A host that injects its fragments the way the app's component does, through each fragment's
- * (or its superclass's) *_MembersInjector, with a signed-in ProfileHelper and a MainViewModel
- * factory.
+ * Each fragment opens in the main screen, which injects it from the app's component, for a
+ * signed-in user.
  */
-class FragmentHost : AppCompatActivity(), HasSupportFragmentInjector {
-    lateinit var profileHelper: ProfileHelper
-    lateinit var factory: ViewModelProvider.Factory
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = R.id.list })
-    }
-
-    override fun supportFragmentInjector() = AndroidInjector<Fragment> { fragment ->
-        val injector = generateSequence<Class<*>>(fragment.javaClass) { it.superclass }
-            .mapNotNull { runCatching { Class.forName(it.name + "_MembersInjector") }.getOrNull() }.first()
-        injector.methods.filter { it.name.startsWith("inject") }.forEach {
-            it.invoke(null, fragment, if (it.name == "injectProfileHelper") profileHelper else factory)
-        }
-    }
-}
-
-/** Attaches the fragment to a new FragmentHost and checks it reached onResume with a view. */
-fun showInHost(fragment: Fragment): FragmentHost {
-    val context: Context = RuntimeEnvironment.getApplication()
-    val gson = Gson()
-    val prefs = AppPrefHelper(context, "uaround_pref", gson)
-    prefs.setSessionToken("tok")
-    prefs.saveProfile(Profile().apply { objectID = "u1" })
-    val profileHelper = AppProfileHelper(context, prefs, AppNetHelper(gson, prefs), gson)
-    val controller = Robolectric.buildActivity(FragmentHost::class.java)
-    val host = controller.get()
-    host.profileHelper = profileHelper
-    host.factory = object : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            MainViewModel(AppRepoHelper(context, gson, AppNetHelper(gson, prefs), prefs, profileHelper)) as T
-    }
-    controller.setup()
-    host.supportFragmentManager.beginTransaction().add(R.id.list, fragment).commitNow()
-    ShadowLooper.idleMainLooper()
-    assertTrue("$fragment not resumed", fragment.isResumed)
-    assertNotNull(fragment.view)
-    return host
-}
-
 @RunWith(RobolectricTestRunner::class)
 class FragmentsSmokeTest {
 
+    private val profileHelper = signIn()
+
+    /** Shows the fragment in a new MainActivity and checks it reached onResume with a view. */
+    private fun showInHost(fragment: Fragment): MainActivity {
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host.showFragment(fragment)
+        ShadowLooper.idleMainLooper()
+        assertTrue("$fragment not resumed", fragment.isResumed)
+        assertNotNull(fragment.view)
+        return host
+    }
+
     @Test
-    fun chatsReferralsAndSettingsOpen() {
+    fun listsChatsAndReferralsOpen() {
+        showInHost(WhoNearFragment())
+        showInHost(RelationshipFragment())
+        showInHost(FragmentContacts())
         showInHost(ChatFragment())
-        showInHost(ReferralFragment.getFragment("u1"))
+        showInHost(ReferralFragment.getFragment("me"))
+    }
+
+    @Test
+    fun settingsKeepTheSeenSwitch() {
         val settings = SettingsFragment()
-        val host = showInHost(settings)
+        showInHost(settings)
         val seen = settings.requireView().findViewById<CompoundButton>(R.id.settings_seen)
         seen.isChecked = !seen.isChecked
-        assertEquals(seen.isChecked, host.profileHelper.isSeenInLocal)
+        assertEquals(seen.isChecked, profileHelper.isSeenInLocal)
     }
 
     @Test
@@ -105,5 +68,47 @@ class FragmentsSmokeTest {
         showInHost(mine)
         assertEquals(View.VISIBLE, mine.requireView().findViewById<View>(R.id.group_mine_create).visibility)
         assertFalse(mine.requireView().findViewById<View>(R.id.group_mine_card).isShown)
+    }
+
+    @Test
+    fun coinsOfferOnlyThePlayPacks() {
+        val coins = FragmentCoins()
+        showInHost(coins)
+        assertNotNull(coins.billingClient)
+        assertEquals(View.VISIBLE, coins.requireView().findViewById<View>(R.id.coins_500).visibility)
+        assertEquals(View.GONE, coins.requireView().findViewById<View>(R.id.coins_2000).visibility)
+        assertEquals(View.GONE, coins.requireView().findViewById<View>(R.id.coins_2500).visibility)
+    }
+
+    @Test
+    fun referralSignupWaitsForTheTerms() {
+        val registration = ReferralRegistration()
+        showInHost(registration)
+        registration.requireView().findViewById<View>(R.id.signup).performClick()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.must_confirm_terms), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun photosOfferTheRegistrationStepOnlyInRegistration() {
+        val edit = EditProfileFragment()
+        showInHost(edit)
+        assertEquals(View.GONE, edit.requireView().findViewById<View>(R.id.photos_next).visibility)
+        val registration = RegistrationEditProfileFragment()
+        showInHost(registration)
+        assertEquals(View.VISIBLE, registration.requireView().findViewById<View>(R.id.photos_next).visibility)
+    }
+
+    @Test
+    fun groupsShowThreeTabsAndASearch() {
+        val groups = GroupFragment()
+        val host = showInHost(groups)
+        val pager = groups.requireView().findViewById<ViewPager>(R.id.group_pager)
+        assertEquals(3, pager.adapter!!.count)
+        pager.currentItem = 2
+        ShadowLooper.idleMainLooper()
+        assertNotNull(groups.childFragmentManager.fragments.filterIsInstance<GroupMineFragment>().single().profileHelper)
+        val menu = PopupMenu(host, groups.requireView()).menu
+        groups.onCreateOptionsMenu(menu, host.menuInflater)
+        assertNotNull(menu.findItem(R.id.action_search).actionView)
     }
 }
