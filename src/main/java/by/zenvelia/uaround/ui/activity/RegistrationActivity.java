@@ -37,7 +37,6 @@ import by.zenvelia.uaround.ui.activity.abstr.BaseActivity;
 import by.zenvelia.uaround.ui.adapter.RegistrationCountryAdapter;
 import by.zenvelia.uaround.ui.dialog.CountryPickerDialog;
 import by.zenvelia.uaround.utils.Enums;
-import by.zenvelia.uaround.utils.Utils;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -198,7 +197,6 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         }
 
         signup.setOnClickListener(this);
-        userTerms.setOnClickListener(this);
         currentCountry.setOnClickListener(this);
 
         // The token request runs before the manager exists, so onComplete may fire before or after
@@ -277,10 +275,6 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                 // The picker is placed at the country block's position. It is given twice the
                 // block's height.
                 new CountryPickerDialog(getContext(), selectedCountry, (int)countryBlock.getX(), (int)countryBlock.getY(), countryBlock.getWidth(), countryBlock.getHeight()*2, this).show();
-                break;
-
-            case R.id.tv_terms:
-                Utils.openBrowser(getContext(), "https://app.example/en/terms-of-use/");
                 break;
         }
     }
