@@ -64,12 +64,9 @@ class SignInJobTest {
 
     /** The next screen the app starts, waiting for it while the main looper runs. */
     private fun nextScreen(): Intent {
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(100)
-        }
-        throw AssertionError("no screen opened")
+        var next: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity.also { next = it } != null }
+        return next!!
     }
 
     private fun waitFor(condition: () -> Boolean) {
