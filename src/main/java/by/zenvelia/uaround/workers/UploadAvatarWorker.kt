@@ -13,6 +13,7 @@ import androidx.work.WorkerParameters
 
 import by.zenvelia.uaround.dagger.ChildWorkerFactory
 import by.zenvelia.uaround.db.profile.ProfileHelper
+import by.zenvelia.uaround.entity.WebImage
 
 import java.io.File
 
@@ -20,8 +21,8 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 /**
- * Uploads the chosen avatar file (postPhotoAvatar). Queued under TAG, which EditProfileActivity
- * cancels each time it opens.
+ * Uploads the chosen avatar file (postPhotoAvatar) and gives the profile the new image. Queued under
+ * TAG, which EditProfileActivity cancels each time it opens and AvatarUploadListener follows.
  */
 class UploadAvatarWorker(context: Context, params: WorkerParameters, private val profileHelper: ProfileHelper) : Worker(context, params) {
 
@@ -32,7 +33,18 @@ class UploadAvatarWorker(context: Context, params: WorkerParameters, private val
             return Result.failure()
         return try {
             val response = profileHelper.postPhotoAvatarSingle(file) {}.blockingGet()
-            if (response.status == "OK") Result.success() else Result.failure()
+            if (response.status != "OK")
+                return Result.failure()
+            // As DatingProfileManager did on a direct upload: the profile takes the new image and
+            // is kept locally, so the screen's next read shows it.
+            profileHelper.setWebImage(WebImage().apply {
+                host = response.host
+                dirName = response.dirname
+                fileName = response.filename
+                extension = response.extension
+            })
+            profileHelper.saveCurrentLocal()
+            Result.success()
         } catch (e: Exception) {
             // A network failure is tried again later by WorkManager.
             Result.retry()
