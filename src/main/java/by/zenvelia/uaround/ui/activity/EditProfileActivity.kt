@@ -23,12 +23,15 @@ import by.zenvelia.uaround.db.profile.EmptyProfileException
 import by.zenvelia.uaround.db.profile.ProfileHelper
 import by.zenvelia.uaround.entity.manager.AbstractProfileManager
 import by.zenvelia.uaround.entity.manager.DatingProfileManager
+import by.zenvelia.uaround.interfaces.IGoogleAction
 import by.zenvelia.uaround.interfaces.IOnPermission
 import by.zenvelia.uaround.interfaces.IProfileValidatable
 import by.zenvelia.uaround.services.LocationTracker
 import by.zenvelia.uaround.task.Callback
 import by.zenvelia.uaround.task.ExceptionWrapper
 import by.zenvelia.uaround.task.responses.BaseResponse
+import by.zenvelia.uaround.task.responses.CityResponse
+import by.zenvelia.uaround.task.serverUrl
 import by.zenvelia.uaround.ui.activity.abstr.BaseActivity
 import by.zenvelia.uaround.utils.Constants
 import by.zenvelia.uaround.utils.Enums
@@ -313,6 +316,31 @@ class EditProfileActivity : BaseActivity() {
             }
         } else {
             Toast.makeText(getContext(), getString(R.string.fill_profile), Toast.LENGTH_LONG).show()
+        }
+    }
+
+    /**
+     * The city field's lookups: each query goes to the place autocomplete (at the server setting)
+     * and its predictions become the field's suggestions; a picked one is only logged, the field
+     * already holds its text.
+     */
+    inner class CityActionListener : IGoogleAction {
+
+        override fun onTextChanged(text: String) {
+            profileHelper.getCities(serverUrl("https://maps.googleapis.com/maps/api/place/autocomplete/json?input=$text&types=(cities)&key=${ViewGoogleCity.API_KEY}"),
+                    object : Callback<CityResponse> {
+                        override fun onSuccess(result: CityResponse) {
+                            findViewById<ViewGoogleCity>(R.id.city_output).setCities(result.list, text, false)
+                        }
+
+                        override fun onError(throwable: ExceptionWrapper) {
+                            UaroundApplication.LOG(Enums.LOG_TYPE.WEB_API, "CITY", "search error: ${throwable.msg}")
+                        }
+                    })
+        }
+
+        override fun onPlaceSelected(placeId: String) {
+            UaroundApplication.LOG(Enums.LOG_TYPE.DEFAULT, "CITY", "selected: $placeId")
         }
     }
 
