@@ -27,6 +27,10 @@ public class WebImage implements Serializable {
         }
     }
 
+    /**
+     * The server's id of the image, which deleting it from the gallery names.
+     */
+    private int id;
     private String host;
     private String dirname;
     private String filename;
@@ -76,6 +80,14 @@ public class WebImage implements Serializable {
         int dot = url.lastIndexOf('.');
         if (dot <= url.lastIndexOf('/') || url.indexOf('?') >= 0) return url;
         return url.substring(0, dot) + "_" + value.size + url.substring(dot);
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getHost() {

@@ -7,6 +7,7 @@ import by.zenvelia.uaround.db.beans.Avatar
  * also name the group's avatar and background.
  */
 class UploadResponse : BaseResponse() {
+    var id: Int = 0
     var host: String? = null
     var dirname: String? = null
     var filename: String? = null

@@ -18,6 +18,7 @@ import by.zenvelia.uaround.R
 import by.zenvelia.uaround.db.profile.EmptyProfileException
 import by.zenvelia.uaround.entity.WebImage
 import by.zenvelia.uaround.task.AppNetHelper
+import by.zenvelia.uaround.task.responses.BaseResponse
 import by.zenvelia.uaround.task.responses.UploadResponse
 import by.zenvelia.uaround.ui.activity.abstr.BaseActivity
 import by.zenvelia.uaround.wm.MainViewModel
@@ -32,8 +33,8 @@ import javax.inject.Inject
 
 /**
  * The user's photos: the avatar and the gallery. A picked image becomes the new avatar or is added
- * to the gallery through MainViewModel; the account is then read again so the stored profile holds
- * it too.
+ * to the gallery through MainViewModel, a long-pressed photo is deleted from it; the account is then
+ * read again so the stored profile holds the change too.
  */
 open class EditProfileFragment : Fragment() {
 
@@ -70,6 +71,7 @@ open class EditProfileFragment : Fragment() {
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val image = holder.itemView.findViewById<ImageView>(R.id.photo_image)
                 Glide.with(image).load(photos[position].url).placeholder(R.drawable.fragment_person_placeholder).into(image)
+                holder.itemView.setOnLongClickListener { deletePhoto(photos[holder.adapterPosition]); true }
             }
         }
         return root
@@ -107,6 +109,22 @@ open class EditProfileFragment : Fragment() {
         root.findViewById<RecyclerView>(R.id.photos_list).adapter?.notifyDataSetChanged()
     }
 
+    /**
+     * A long press takes the photo out of the gallery; the account is read again once it is gone.
+     */
+    private fun deletePhoto(photo: WebImage) {
+        viewModel?.deletePhotoFromGallery(photo.id, object : MainViewModel.Callback<BaseResponse> {
+            override fun onDone(result: BaseResponse) {
+                viewModel?.getAccount(AppNetHelper.USER_ACCOUNT)
+                photos.remove(photo)
+                view?.findViewById<RecyclerView>(R.id.photos_list)?.adapter?.notifyDataSetChanged()
+            }
+
+            override fun onProgress(progress: Int) {
+            }
+        })
+    }
+
     private fun pickImage(requestCode: Int) {
         val intent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
         startActivityForResult(Intent.createChooser(intent, getString(R.string.choose_photo)), requestCode)
@@ -126,6 +144,7 @@ open class EditProfileFragment : Fragment() {
                 (activity as? BaseActivity)?.hideProgressDialog()
                 viewModel?.getAccount(AppNetHelper.USER_ACCOUNT)
                 val uploaded = WebImage().also {
+                    it.id = result.id
                     it.host = result.host
                     it.dirName = result.dirname
                     it.fileName = result.filename
@@ -139,8 +158,9 @@ open class EditProfileFragment : Fragment() {
                 }
             }
 
+            // The upload reports its progress from its own thread.
             override fun onProgress(progress: Int) {
-                (activity as? BaseActivity)?.showProgressDialog(progress)
+                activity?.runOnUiThread { (activity as? BaseActivity)?.showProgressDialog(progress) }
             }
         }
         if (requestCode == PICK_AVATAR)
