@@ -13,6 +13,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import by.zenvelia.uaround.R
 import by.zenvelia.uaround.UaroundApplication
 import by.zenvelia.uaround.db.profile.ProfileHelper
@@ -65,6 +67,9 @@ class ProfileSetupJobTest {
         // WorkManager runs the queued workers itself in the app's own process, once the network
         // is validated
         ShadowApplication.setProcessName(app.packageName)
+        // WorkManager keeps its first instance for the whole test run, built on an earlier test's
+        // application: this test's application gets its own, with its own worker factory
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration, WorkManagerTaskExecutor(app.workManagerConfiguration.taskExecutor)))
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
                 ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
@@ -79,6 +84,7 @@ class ProfileSetupJobTest {
 
     @After
     fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
         server.stop()
     }
 
