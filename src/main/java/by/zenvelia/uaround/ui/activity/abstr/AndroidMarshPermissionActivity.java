@@ -161,6 +161,9 @@ public abstract class AndroidMarshPermissionActivity
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
+        // Passes the result on to the fragments' (activity result registry's) requests.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
         // An empty result array means the request was interrupted. The callback is then left
         // uncalled.
         if (grantResults.length == 0)
