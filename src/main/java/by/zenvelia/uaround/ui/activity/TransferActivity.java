@@ -22,7 +22,6 @@ import by.zenvelia.uaround.db.beans.User;
 import by.zenvelia.uaround.entity.Profile;
 import by.zenvelia.uaround.entity.WebImage;
 import by.zenvelia.uaround.ui.activity.abstr.BaseActivity;
-import by.zenvelia.uaround.ui.activity.abstr.ChatBaseActivity;
 import by.zenvelia.uaround.wm.BaseViewModel;
 import by.zenvelia.uaround.wm.TransferViewModel;
 
@@ -162,13 +161,12 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
                         long digit = Long.valueOf(coinsView.getText().toString());
 
                         if (digit != 0) {
-                            int currentCoinsValue = (int) digit;
-                            if (currentCoinsValue > myCurrentBalance) {
+                            // Compared as a long, before the cast, so no amount wraps below the balance.
+                            if (digit > myCurrentBalance) {
                                 return;
                             } else {
-                                // The payment carries the id of the currently open chat along with
-                                // the recipient.
-                                transferViewModel.makePayment(ChatBaseActivity.currentChatObjectID, currentCoinsValue, profileId);
+                                // The payment goes to the recipient the screen was opened for.
+                                transferViewModel.makePayment(profileId, (int) digit, profileId);
                             }
                         }
                     }

@@ -1,0 +1,131 @@
+package by.zenvelia.uaround.ui.activity
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import by.zenvelia.uaround.R
+import by.zenvelia.uaround.UaroundApplication
+import by.zenvelia.uaround.db.DBHelper
+import by.zenvelia.uaround.db.prefs.AppPrefHelper
+import by.zenvelia.uaround.db.profile.AppProfileHelper
+import by.zenvelia.uaround.db.profile.ProfileHelper
+import by.zenvelia.uaround.entity.MessageUAround
+import by.zenvelia.uaround.services.WssManager
+import by.zenvelia.uaround.task.AppNetHelper
+import by.zenvelia.uaround.task.Callback
+import by.zenvelia.uaround.task.ExceptionWrapper
+import by.zenvelia.uaround.task.responses.BaseResponse
+import by.zenvelia.uaround.task.responses.ConfirmResponse
+import by.zenvelia.uaround.task.responses.LoginResponse
+import by.zenvelia.uaround.ui.activity.abstr.ChatBaseActivity
+import by.zenvelia.uaround.wm.TransferViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+
+/**
+ * Coins sent from the transfer screen: the app's user signed in through the app's own
+ * ProfileHelper, the recipient as a second device, both accounts on the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TransferJobTest {
+
+    private val app = UaroundApplication.getInstance()
+    private lateinit var server: StandInServer
+    private lateinit var profileHelper: ProfileHelper
+    private lateinit var bob: AppProfileHelper
+
+    @Before
+    fun setUp() {
+        System.setProperty("standin.startCoins", "100")
+        server = StandInServer().start()
+        val gson = Gson()
+        bob = AppProfileHelper(app, AppPrefHelper(app, "prefBob", gson), AppNetHelper(gson, AppPrefHelper(app, "prefBob", gson)), gson)
+        signIn(bob, "+375292222222")
+        profileHelper = UaroundApplication::class.java.getDeclaredField("profileHelper").apply { isAccessible = true }.get(app) as ProfileHelper
+        signIn(profileHelper, "+375291111111")
+        // the socket of an earlier test's application is closed: this user's app opens its own
+        val instance = WssManager::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        (instance.get(null) as WssManager?)?.closeConnection("next test")
+        instance.set(null, null)
+        WssManager.init(profileHelper)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("standin.startCoins")
+        server.stop()
+    }
+
+    private fun signIn(helper: ProfileHelper, phone: String) {
+        val login = await<LoginResponse> { helper.login(phone, "", it) }
+        await<ConfirmResponse> { helper.confirm("991133", login.requestToken, it) }
+        await<BaseResponse> { helper.getAccount(1, it) }
+    }
+
+    /** Both balances as the server holds them: the app user's, then Bob's. */
+    private fun balances(): List<Int> {
+        await<BaseResponse> { profileHelper.getAccount(1, it) }
+        await<BaseResponse> { bob.getAccount(1, it) }
+        return listOf(profileHelper.profile.balance, bob.profile.balance)
+    }
+
+    private fun <T> await(call: (Callback<T>) -> Unit): T {
+        var answer: T? = null
+        var error: ExceptionWrapper? = null
+        call(object : Callback<T> {
+            override fun onSuccess(result: T) { answer = result }
+            override fun onError(throwable: ExceptionWrapper) { error = throwable }
+        })
+        waitFor { answer != null || error != null }
+        error?.let { throw it }
+        return answer!!
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun coinsWithinTheBalanceGoToTheRecipientAndOtherAmountsAreRefused() {
+        // another chat was open last: the payment still goes to the recipient of this screen
+        ChatBaseActivity.currentChatObjectID = "chat-open-before"
+        val chat = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TransferActivity.startActivity(chat, bob.profile)
+        val screen = Robolectric.buildActivity(TransferActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        assertEquals(listOf(100, 100), balances())
+
+        // zero, above the balance, and 2^32 - 1 (-1 as an int) start no request
+        for (amount in listOf("0", "101", "4294967295")) {
+            screen.findViewById<EditText>(R.id.coins)!!.setText(amount)
+            screen.findViewById<View>(R.id.money_out)!!.performClick()
+        }
+        ShadowLooper.idleMainLooper()
+        assertNull(ViewModelProvider(screen).get(TransferViewModel::class.java).requestState.value)
+        screen.findViewById<EditText>(R.id.coins)!!.setText("30")
+        screen.findViewById<View>(R.id.money_out)!!.performClick()
+        waitFor { screen.findViewById<TextView>(R.id.coins_transfered)?.text.toString() == "30" }
+        assertEquals(listOf(70, 130), balances())
+
+        // the REFERRAL message is in Bob's chat and reaches the server
+        val message = DBHelper.getInstance(profileHelper.currentProfileId).getLastMessage(bob.currentProfileId)
+        assertEquals(MessageUAround.CONTENT.REFERRAL, message.content)
+        waitFor { DBHelper.getInstance(profileHelper.currentProfileId).getMessageByMS(message.createdAt.toString()).messageStatus == 1 }
+    }
+}
