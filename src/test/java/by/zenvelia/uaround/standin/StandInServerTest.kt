@@ -1,5 +1,7 @@
 package by.zenvelia.uaround.standin
 
+import by.zenvelia.uaround.await
+import by.zenvelia.uaround.waitFor
 import android.content.Context
 import by.zenvelia.uaround.db.DBHelper
 import by.zenvelia.uaround.db.prefs.AppPrefHelper
@@ -65,28 +67,6 @@ class StandInServerTest {
         await<ConfirmResponse> { profile.confirm("991133", login.requestToken, it) }
         await<BaseResponse> { profile.getAccount(1, it) }
         return Device(profile, net, profile.currentProfileId)
-    }
-
-    /** Runs call and waits for its callback: the answer, or the ExceptionWrapper thrown. */
-    private fun <T> await(call: (Callback<T>) -> Unit): T {
-        var answer: T? = null
-        var error: ExceptionWrapper? = null
-        call(object : Callback<T> {
-            override fun onSuccess(result: T) { answer = result }
-            override fun onError(throwable: ExceptionWrapper) { error = throwable }
-        })
-        waitFor { answer != null || error != null }
-        error?.let { throw it }
-        return answer!!
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(100)
-        }
-        throw AssertionError("timed out")
     }
 
     /** The socket belongs to one user at a time in this process: close it and hand it to the next. */

@@ -1,5 +1,7 @@
 package by.zenvelia.uaround.ui.activity
 
+import by.zenvelia.uaround.await
+import by.zenvelia.uaround.waitFor
 import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -158,24 +160,4 @@ class ProfileSetupJobTest {
         return profileHelper.profile
     }
 
-    private fun <T> await(call: (Callback<T>) -> Unit): T {
-        var answer: T? = null
-        var error: ExceptionWrapper? = null
-        call(object : Callback<T> {
-            override fun onSuccess(result: T) { answer = result }
-            override fun onError(throwable: ExceptionWrapper) { error = throwable }
-        })
-        waitFor { answer != null || error != null }
-        error?.let { throw it }
-        return answer!!
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(100)
-        }
-        throw AssertionError("timed out")
-    }
 }

@@ -1,5 +1,6 @@
 package by.zenvelia.uaround.ui.activity
 
+import by.zenvelia.uaround.waitFor
 import android.app.Activity
 
 import android.content.Intent
@@ -67,15 +68,6 @@ class SignInJobTest {
         var next: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity.also { next = it } != null }
         return next!!
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(100)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun <T : Activity> open(intent: Intent): T {

@@ -1,5 +1,7 @@
 package by.zenvelia.uaround.ui.activity
 
+import by.zenvelia.uaround.await
+import by.zenvelia.uaround.waitFor
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -79,27 +81,6 @@ class TransferJobTest {
         await<BaseResponse> { profileHelper.getAccount(1, it) }
         await<BaseResponse> { bob.getAccount(1, it) }
         return listOf(profileHelper.profile.balance, bob.profile.balance)
-    }
-
-    private fun <T> await(call: (Callback<T>) -> Unit): T {
-        var answer: T? = null
-        var error: ExceptionWrapper? = null
-        call(object : Callback<T> {
-            override fun onSuccess(result: T) { answer = result }
-            override fun onError(throwable: ExceptionWrapper) { error = throwable }
-        })
-        waitFor { answer != null || error != null }
-        error?.let { throw it }
-        return answer!!
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(100)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test
