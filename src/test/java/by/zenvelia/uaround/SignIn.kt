@@ -1,7 +1,15 @@
 package by.zenvelia.uaround
 
+import by.zenvelia.uaround.db.prefs.AppPrefHelper
+import by.zenvelia.uaround.db.profile.AppProfileHelper
 import by.zenvelia.uaround.db.profile.ProfileHelper
 import by.zenvelia.uaround.entity.Profile
+import by.zenvelia.uaround.services.WssManager
+import by.zenvelia.uaround.task.AppNetHelper
+import by.zenvelia.uaround.task.responses.BaseResponse
+import by.zenvelia.uaround.task.responses.ConfirmResponse
+import by.zenvelia.uaround.task.responses.LoginResponse
+import com.google.gson.Gson
 
 /**
  * Signs in as a login does: a session token and the user's profile, set in the running app's own
@@ -10,4 +18,29 @@ import by.zenvelia.uaround.entity.Profile
 fun signIn(): ProfileHelper = UaroundApplication.getInstance().profileHelper.apply {
     setSessionToken("tok")
     setProfile(Profile().apply { objectID = "me"; name = "Me" })
+}
+
+/** Signs helper in on the stand-in server by phone and SMS code, and loads its account. */
+fun signIn(helper: ProfileHelper, phone: String): ProfileHelper {
+    val login = await<LoginResponse> { helper.login(phone, "", it) }
+    await<ConfirmResponse> { helper.confirm(System.getProperty("standin.smsCode", "991133"), login.requestToken, it) }
+    await<BaseResponse> { helper.getAccount(1, it) }
+    return helper
+}
+
+/** The running app's own ProfileHelper signed in on the stand-in server, its socket opened afresh for this user. */
+fun signInApp(phone: String): ProfileHelper {
+    val helper = signIn(UaroundApplication.getInstance().profileHelper, phone)
+    val instance = WssManager::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    (instance.get(null) as WssManager?)?.closeConnection("next test")
+    instance.set(null, null)
+    WssManager.init(helper)
+    return helper
+}
+
+/** Another device's account: its own preferences and ProfileHelper, signed in on the stand-in server. */
+fun otherAccount(name: String, phone: String): AppProfileHelper {
+    val app = UaroundApplication.getInstance()
+    val gson = Gson()
+    return signIn(AppProfileHelper(app, AppPrefHelper(app, "pref$name", gson), AppNetHelper(gson, AppPrefHelper(app, "pref$name", gson)), gson), phone) as AppProfileHelper
 }

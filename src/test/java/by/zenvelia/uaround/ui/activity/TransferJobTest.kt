@@ -2,28 +2,21 @@ package by.zenvelia.uaround.ui.activity
 
 import by.zenvelia.uaround.await
 import by.zenvelia.uaround.waitFor
+import by.zenvelia.uaround.otherAccount
+import by.zenvelia.uaround.signInApp
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import by.zenvelia.uaround.R
-import by.zenvelia.uaround.UaroundApplication
 import by.zenvelia.uaround.db.DBHelper
-import by.zenvelia.uaround.db.prefs.AppPrefHelper
 import by.zenvelia.uaround.db.profile.AppProfileHelper
 import by.zenvelia.uaround.db.profile.ProfileHelper
 import by.zenvelia.uaround.entity.MessageUAround
-import by.zenvelia.uaround.services.WssManager
-import by.zenvelia.uaround.task.AppNetHelper
-import by.zenvelia.uaround.task.Callback
-import by.zenvelia.uaround.task.ExceptionWrapper
 import by.zenvelia.uaround.task.responses.BaseResponse
-import by.zenvelia.uaround.task.responses.ConfirmResponse
-import by.zenvelia.uaround.task.responses.LoginResponse
 import by.zenvelia.uaround.ui.activity.abstr.ChatBaseActivity
 import by.zenvelia.uaround.wm.TransferViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -43,7 +36,6 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class TransferJobTest {
 
-    private val app = UaroundApplication.getInstance()
     private lateinit var server: StandInServer
     private lateinit var profileHelper: ProfileHelper
     private lateinit var bob: AppProfileHelper
@@ -52,28 +44,14 @@ class TransferJobTest {
     fun setUp() {
         System.setProperty("standin.startCoins", "100")
         server = StandInServer().start()
-        val gson = Gson()
-        bob = AppProfileHelper(app, AppPrefHelper(app, "prefBob", gson), AppNetHelper(gson, AppPrefHelper(app, "prefBob", gson)), gson)
-        signIn(bob, "+375292222222")
-        profileHelper = UaroundApplication::class.java.getDeclaredField("profileHelper").apply { isAccessible = true }.get(app) as ProfileHelper
-        signIn(profileHelper, "+375291111111")
-        // the socket of an earlier test's application is closed: this user's app opens its own
-        val instance = WssManager::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (instance.get(null) as WssManager?)?.closeConnection("next test")
-        instance.set(null, null)
-        WssManager.init(profileHelper)
+        bob = otherAccount("Bob", "+375292222222")
+        profileHelper = signInApp("+375291111111")
     }
 
     @After
     fun tearDown() {
         System.clearProperty("standin.startCoins")
         server.stop()
-    }
-
-    private fun signIn(helper: ProfileHelper, phone: String) {
-        val login = await<LoginResponse> { helper.login(phone, "", it) }
-        await<ConfirmResponse> { helper.confirm("991133", login.requestToken, it) }
-        await<BaseResponse> { helper.getAccount(1, it) }
     }
 
     /** Both balances as the server holds them: the app user's, then Bob's. */
