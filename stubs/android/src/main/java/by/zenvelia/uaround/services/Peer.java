@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the call's media peer connection (WebRTC on a device: microphone, speaker and the
+ * media transport, none of which exists under Robolectric). It keeps what the socket signals for
+ * the current call, the remote session description and the ICE candidates MessageParser hands it;
+ * no media flows.
+ */
 package by.zenvelia.uaround.services;
 
 import org.json.JSONObject;
@@ -5,10 +11,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The remote side of the current call as the socket signals it: its session description and the
- * ICE candidates it sent, for the call screen to apply.
- */
 public class Peer {
 
     private JSONObject remoteDescription;
