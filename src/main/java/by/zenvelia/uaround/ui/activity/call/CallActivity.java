@@ -125,7 +125,11 @@ public class CallActivity extends BaseActivity {
         runOnUiThread(() -> {
             switch (callEvent.event) {
                 case AUDIOANSWER:
+                case MEDIA_RESUME:
                     status.setText(R.string.call_active);
+                    break;
+                case MEDIA_PAUSE:
+                    status.setText(R.string.call_paused);
                     break;
                 case BYE_BUSY:
                     Toast.makeText(this, R.string.call_busy, Toast.LENGTH_SHORT).show();
