@@ -324,7 +324,13 @@ public class StandInServer extends Dispatcher {
 
     private MockResponse users(Account me, List<Account> found, int offset, int limit) {
         JsonArray data = new JsonArray();
-        found.stream().skip(offset).limit(limit).forEach(a -> data.add(user(a, me)));
+        found.stream().skip(offset).limit(limit).forEach(a -> {
+            JsonObject user = user(a, me);
+            JsonArray gallery = new JsonArray();
+            for (Image item : a.gallery) gallery.add(image(item, "gallery"));
+            user.add("gallery", gallery);
+            data.add(user);
+        });
         return ok(obj("users", obj("data", data)));
     }
 

@@ -3,9 +3,12 @@ package by.zenvelia.uaround.db.beans
 import by.zenvelia.uaround.entity.WebImage
 
 /**
- * Another app user as the server lists them.
+ * Another app user as the server lists them, with what their profile shows: city, about, isMale
+ * (1 or 0), birthday in whole seconds and the gallery.
  */
-data class User(var objectID: String? = null, var name: String? = null, var avatar: Avatar? = null)
+data class User(var objectID: String? = null, var name: String? = null, var avatar: Avatar? = null,
+                var city: String? = null, var aboutMe: String? = null, var isMale: Int = 0, var birthday: Long = 0,
+                var gallery: List<WebImage>? = null)
 
 /**
  * A phone-book entry the server matched to a user: the name it was sent under, and the user.

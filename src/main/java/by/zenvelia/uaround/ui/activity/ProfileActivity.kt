@@ -207,12 +207,17 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, IGalleryModeListen
             // A null or empty id returns without showing the dialog.
             if (profile == null || profile.length <= 0) return
             // The dialog loads the user and hands it over; the profile screen opens with what the
-            // user carries (id, name, avatar).
+            // user carries (id, name, avatar, city, age, about, sex and gallery).
             val action = IAction<User> { user ->
                 val updated = Profile().apply {
                     objectID = user.objectID
                     name = user.name
                     user.avatar?.let { webImage = it.toWebImage() }
+                    city = user.city ?: ""
+                    about = user.aboutMe ?: ""
+                    sex = user.isMale
+                    birthDate.timeInMillis = user.birthday * 1000
+                    user.gallery?.forEach { gallery.add(GalleryItemEntity(it)) }
                 }
                 ctx?.startActivity(Intent(ctx, ProfileActivity::class.java).putExtra("profile", updated))
             }
