@@ -349,7 +349,9 @@ public class StandInServer extends Dispatcher {
     /** SearchSetupActivity's parameters: sex, age_from, age_to, city_latitude and city_longitude; raised profiles first. */
     private List<Account> search(Account me, HttpUrl url) {
         String sex = url.queryParameter("sex");
-        int from = intParam(url, "age_from", 0), to = intParam(url, "age_to", 200);
+        // SearchSetupActivity sends the ages as floats ("25.0")
+        double from = Double.parseDouble(url.queryParameter("age_from") == null ? "0" : url.queryParameter("age_from"));
+        double to = Double.parseDouble(url.queryParameter("age_to") == null ? "200" : url.queryParameter("age_to"));
         String lat = url.queryParameter("city_latitude"), lng = url.queryParameter("city_longitude");
         Comparator<Account> order = Comparator.comparingLong(a -> -a.raisedAt);
         if (lat != null && lng != null)

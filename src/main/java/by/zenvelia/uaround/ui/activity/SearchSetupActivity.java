@@ -1,5 +1,6 @@
 package by.zenvelia.uaround.ui.activity;
 
+import android.location.Location;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -72,6 +73,12 @@ public class SearchSetupActivity
                 requestPermissionIfNeeded(Constants.ACCESS_COARSE_LOCATION, 2, new IOnPermission() {
                     @Override
                     public void onAccess() {
+                        // Near searches by the last known location.
+                        Location location = Utils.getLastKnownLocation(getContext());
+                        if (location != null) {
+                            relationshipRecyclerView.addParam("city_latitude", String.valueOf(location.getLatitude()));
+                            relationshipRecyclerView.addParam("city_longitude", String.valueOf(location.getLongitude()));
+                        }
                         makeSearchRequest();
                     }
 
