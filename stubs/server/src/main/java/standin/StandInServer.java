@@ -324,7 +324,13 @@ public class StandInServer extends Dispatcher {
 
     private MockResponse users(Account me, List<Account> found, int offset, int limit) {
         JsonArray data = new JsonArray();
-        found.stream().skip(offset).limit(limit).forEach(a -> data.add(user(a, me)));
+        found.stream().skip(offset).limit(limit).forEach(a -> {
+            JsonObject user = user(a, me);
+            JsonArray gallery = new JsonArray();
+            for (Image item : a.gallery) gallery.add(image(item, "gallery"));
+            user.add("gallery", gallery);
+            data.add(user);
+        });
         return ok(obj("users", obj("data", data)));
     }
 
@@ -343,7 +349,9 @@ public class StandInServer extends Dispatcher {
     /** SearchSetupActivity's parameters: sex, age_from, age_to, city_latitude and city_longitude; raised profiles first. */
     private List<Account> search(Account me, HttpUrl url) {
         String sex = url.queryParameter("sex");
-        int from = intParam(url, "age_from", 0), to = intParam(url, "age_to", 200);
+        // SearchSetupActivity sends the ages as floats ("25.0")
+        double from = Double.parseDouble(url.queryParameter("age_from") == null ? "0" : url.queryParameter("age_from"));
+        double to = Double.parseDouble(url.queryParameter("age_to") == null ? "200" : url.queryParameter("age_to"));
         String lat = url.queryParameter("city_latitude"), lng = url.queryParameter("city_longitude");
         Comparator<Account> order = Comparator.comparingLong(a -> -a.raisedAt);
         if (lat != null && lng != null)
