@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.Comparator;
 import java.util.List;
 
 import okhttp3.HttpUrl;
@@ -36,6 +37,7 @@ final class GroupWall {
                               StandInServer.Account me) throws IOException {
         StandInServer.Group mine = mine(server, me);
         String at = method + " /" + String.join("/", path);
+        if (at.equals("GET /groups")) return ok(obj("groups", list(server, me, url)));
         if (at.equals("POST /groups") || at.equals("POST /groups/temp")) {
             if (mine == null) {
                 mine = new StandInServer.Group();
@@ -85,6 +87,25 @@ final class GroupWall {
         return ok(null);
     }
 
+    /**
+     * The groups made (not temp), raised ones first, then the oldest first; search keeps those whose name, description
+     * or tags hold it. Each is marked subscribed when the caller follows it; offset and limit take one page.
+     */
+    private static JsonArray list(StandInServer server, StandInServer.Account me, HttpUrl url) {
+        String search = url.queryParameter("search") == null ? "" : url.queryParameter("search").toLowerCase();
+        JsonArray page = new JsonArray();
+        server.groups.values().stream().filter(g -> !g.temp)
+                .filter(g -> (g.name + " " + g.description + " " + g.tags).toLowerCase().contains(search))
+                .sorted(Comparator.comparingLong((StandInServer.Group g) -> -g.raisedAt).thenComparingInt(g -> g.id))
+                .skip(StandInServer.intParam(url, "offset", 0)).limit(StandInServer.intParam(url, "limit", 20))
+                .forEach(g -> {
+                    JsonObject json = group(server, g);
+                    json.addProperty("subscribed", g.followers.contains(me.id));
+                    page.add(json);
+                });
+        return page;
+    }
+
     /** Newest first: the limit comments older than the one named by message (all when it is absent). */
     private static JsonArray page(StandInServer.Group group, HttpUrl url) {
         String before = url.queryParameter("message");
@@ -111,16 +132,19 @@ final class GroupWall {
         for (String follower : group.followers) if (!follower.equals(me.id)) server.sockets.deliver(follower, frame.toString());
     }
 
-    /** The group under GroupEntity's field names. */
+    /** The group under GroupEntity's field names: gallery items as GalleryItemEntity, the admin's avatar as Profile's webImage. */
     static JsonObject group(StandInServer server, StandInServer.Group group) {
+        StandInServer.Account owner = server.accounts.get(group.owner);
+        JsonObject profile = server.user(owner, owner);
+        if (owner.avatar != null) profile.add("webImage", image(owner.avatar));
         JsonObject json = obj("ID", group.id, "name", group.name, "description", group.description, "website", group.website,
                 "phone", group.phone, "tags", group.tags, "created", group.created, "modifyed", group.modified,
                 "raised", group.raisedAt, "followers", group.followers.size(), "temp", group.temp,
-                "profile", server.user(server.accounts.get(group.owner), server.accounts.get(group.owner)));
+                "profile", profile);
         if (group.avatar != null) json.add("groupImage", image(group.avatar));
         if (group.background != null) json.add("backgroundImage", image(group.background));
         JsonArray gallery = new JsonArray();
-        for (StandInServer.Image image : group.gallery) gallery.add(image(image));
+        for (StandInServer.Image image : group.gallery) gallery.add(obj("webImage", image(image), "miniDescription", image.description));
         json.add("gallery", gallery);
         return json;
     }

@@ -28,6 +28,7 @@ import by.zenvelia.uaround.task.responses.DownloadProgressInterceptor
 import by.zenvelia.uaround.task.responses.DownloadProgressListener
 import by.zenvelia.uaround.task.responses.GroupCommentsResponse
 import by.zenvelia.uaround.task.responses.GroupResponse
+import by.zenvelia.uaround.task.responses.GroupsResponse
 import by.zenvelia.uaround.task.responses.IpResponse
 import by.zenvelia.uaround.task.responses.LoginResponse
 import by.zenvelia.uaround.task.responses.PlaceResponse
@@ -279,6 +280,10 @@ class AppNetHelper @Inject constructor(private val gson: Gson, private val prefe
 
     override fun getGroup(id: Int): Observable<GroupResponse> {
         return swaggerUDS.getGroup(getToken(), id).subscribeOn(Schedulers.io())
+    }
+
+    override fun getGroups(offset: Int, search: String?): Observable<GroupsResponse> {
+        return swaggerUDS.getGroups(getToken(), offset, 20, search).subscribeOn(Schedulers.io())
     }
 
     override fun getGroupComments(id: Int, message: String?): Observable<GroupCommentsResponse> {

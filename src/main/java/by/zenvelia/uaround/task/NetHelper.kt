@@ -21,6 +21,7 @@ import by.zenvelia.uaround.task.responses.ContactsResponse
 import by.zenvelia.uaround.task.responses.CreateGroupResponse
 import by.zenvelia.uaround.task.responses.GroupCommentsResponse
 import by.zenvelia.uaround.task.responses.GroupResponse
+import by.zenvelia.uaround.task.responses.GroupsResponse
 import by.zenvelia.uaround.task.responses.IpResponse
 import by.zenvelia.uaround.task.responses.LoginResponse
 import by.zenvelia.uaround.task.responses.PlaceResponse
@@ -90,6 +91,7 @@ interface NetHelper {
     fun createTempGroup(): Observable<BaseResponse>
     fun createGroup(body: GroupRequest): Observable<CreateGroupResponse>
     fun getGroup(id: Int): Observable<GroupResponse>
+    fun getGroups(offset: Int, search: String?): Observable<GroupsResponse>
     fun subscribeToGroup(group: Int): Observable<BaseResponse>
     fun unsubscribeToGroup(group: Int): Observable<BaseResponse>
     /**

@@ -14,6 +14,7 @@ import by.zenvelia.uaround.task.responses.ContactsResponse
 import by.zenvelia.uaround.task.responses.CreateGroupResponse
 import by.zenvelia.uaround.task.responses.GroupCommentsResponse
 import by.zenvelia.uaround.task.responses.GroupResponse
+import by.zenvelia.uaround.task.responses.GroupsResponse
 import by.zenvelia.uaround.task.responses.PlaceResponse
 import by.zenvelia.uaround.task.responses.UploadResponse
 import by.zenvelia.uaround.task.responses.UserResponse
@@ -90,6 +91,13 @@ interface SwaggerUDS {
     @Multipart
     @POST("/groups/mine/background")
     fun postPhotoToGroupBg(@Header("Authorization") authToken: String, @Part file: MultipartBody.Part): Observable<UploadResponse>
+
+    /**
+     * A page of the groups, from offset; search, when given, keeps those whose texts hold it.
+     */
+    @GET("/groups")
+    fun getGroups(@Header("Authorization") authToken: String, @Query("offset") offset: Int, @Query("limit") limit: Int,
+                  @Query("search") search: String?): Observable<GroupsResponse>
 
     @GET("/groups/{id}")
     fun getGroup(@Header("Authorization") authToken: String, @Path("id") id: Int): Observable<GroupResponse>

@@ -47,6 +47,7 @@ import by.zenvelia.uaround.task.responses.ContactsResponse
 import by.zenvelia.uaround.task.responses.CreateGroupResponse
 import by.zenvelia.uaround.task.responses.GroupCommentsResponse
 import by.zenvelia.uaround.task.responses.GroupResponse
+import by.zenvelia.uaround.task.responses.GroupsResponse
 import by.zenvelia.uaround.task.responses.IpResponse
 import by.zenvelia.uaround.task.responses.LoginResponse
 import by.zenvelia.uaround.task.responses.PlaceResponse
@@ -613,6 +614,20 @@ class AppProfileHelper() : ProfileHelper {
 				.getGroup(id)
 				.request({ response ->
 					if ((response.status != null) && (response.status == "OK") && (response.group != null)) {
+						callback.onSuccess(response)
+					} else {
+						callback.onError(ExceptionWrapper(response))
+					}
+				}, { error ->
+					callback.onError(error)
+				})
+	}
+	
+	override fun getGroups(offset: Int, search: String?, callback: Callback<GroupsResponse>) {
+		netHelper
+				.getGroups(offset, search)
+				.request({ response ->
+					if ((response.status != null) && (response.status == "OK") && (response.groups != null)) {
 						callback.onSuccess(response)
 					} else {
 						callback.onError(ExceptionWrapper(response))

@@ -25,6 +25,7 @@ import by.zenvelia.uaround.task.responses.ContactsResponse;
 import by.zenvelia.uaround.task.responses.CreateGroupResponse;
 import by.zenvelia.uaround.task.responses.GroupCommentsResponse;
 import by.zenvelia.uaround.task.responses.GroupResponse;
+import by.zenvelia.uaround.task.responses.GroupsResponse;
 import by.zenvelia.uaround.task.responses.LoginResponse;
 import by.zenvelia.uaround.task.responses.PlaceResponse;
 import by.zenvelia.uaround.task.responses.ReferralResponse;
@@ -125,6 +126,7 @@ public interface ProfileHelper {
     void subscribeToGroup(int id, Callback<BaseResponse> callback);
     void unsubscribeToGroup(int id, Callback<BaseResponse> callback);
     void getGroup(int id, Callback<GroupResponse> callback);
+    void getGroups(int offset, String search, Callback<GroupsResponse> callback);
     void postMsgToGroup(int id, MessageRequest body, Callback<BaseResponse> callback);
     void deletePhotoFromGroupGallery(int id, Callback<BaseResponse> callback);
     void getGroupComments(int id, String timestamp, Callback<GroupCommentsResponse> callback);

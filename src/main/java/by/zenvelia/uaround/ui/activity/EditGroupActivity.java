@@ -89,6 +89,7 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
       editedGroup = profileHelper.getMyGroup();
     }catch (Exception e){
       relogin();
+      return;
     }
     // An existing MINE group is refreshed and its fields are prefilled. Any other group starts the
     // create flow with empty fields.
@@ -98,18 +99,17 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
       checkAuthGroupSettings();
     }else{
       eventOnActivity = 233;
-      // Both outcomes replace editedGroup with a fresh MINE entity, so a failed temp-group call
-      // still leaves a usable group. Until a callback runs, editedGroup holds the value read
-      // above.
+      // Both outcomes make editedGroup a MINE group, so a failed temp-group call still leaves a
+      // usable group; the images uploaded meanwhile stay on it.
       profileHelper.createTempGroup(new Callback<BaseResponse>() {
         @Override
         public void onSuccess(BaseResponse req) {
-          editedGroup = new GroupEntity(Enums.GROUP_TYPE.MINE);
+          editedGroup.setGroupType(Enums.GROUP_TYPE.MINE);
         }
 
         @Override
         public void onError(ExceptionWrapper e) {
-          editedGroup = new GroupEntity(Enums.GROUP_TYPE.MINE);
+          editedGroup.setGroupType(Enums.GROUP_TYPE.MINE);
         }
       });
     }

@@ -13,22 +13,31 @@ import by.zenvelia.uaround.R;
 import by.zenvelia.uaround.db.profile.ProfileHelper;
 import by.zenvelia.uaround.entity.GroupEntity;
 import by.zenvelia.uaround.entity.MessageUAround;
+import by.zenvelia.uaround.entity.eventbus.GroupMessageEventBus;
 import by.zenvelia.uaround.task.Callback;
 import by.zenvelia.uaround.task.ExceptionWrapper;
 import by.zenvelia.uaround.task.requests.MessageRequest;
 import by.zenvelia.uaround.task.responses.BaseResponse;
+import by.zenvelia.uaround.task.responses.GroupResponse;
 import by.zenvelia.uaround.ui.activity.abstr.ChatBaseActivity;
 import by.zenvelia.uaround.ui.adapter.GroupMessageAdapter;
 import by.zenvelia.uaround.ui.dialogs.GroupDescriptionDialog;
 import by.zenvelia.uaround.utils.Constants;
 import by.zenvelia.uaround.view.pagination.GroupMessageRecyclerView;
 
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+
 import javax.inject.Inject;
 
 /**
  * A group's wall (GroupFragment opens it with the "group" extra): its messages page in from the
  * top, a post goes to the group through postMsgToGroup, the group's details open in
- * GroupDescriptionDialog. Subscribing or unsubscribing answers GroupFragment with the group and
+ * GroupDescriptionDialog, its gallery in GalleryPagerActivity. Subscribing or unsubscribing answers GroupFragment with the group and
  * Constants.GROUP_SUBSCRIBED_CODE or GROUP_UNSUBSCRIBED_CODE.
  */
 public class GroupActivity extends ChatBaseActivity {
@@ -56,6 +65,7 @@ public class GroupActivity extends ChatBaseActivity {
         setTitle(group.getName());
         ((TextView) findViewById(R.id.group_followers)).setText(getString(R.string.group_followers, group.getFollowers()));
         findViewById(R.id.group_info).setOnClickListener(v -> new GroupDescriptionDialog(this, group, profileHelper).show());
+        findViewById(R.id.group_gallery).setOnClickListener(v -> openGallery());
 
         adapter = new GroupMessageAdapter(this, group.getID(), this, profileHelper);
         groupChat = findViewById(R.id.group_chat);
@@ -81,6 +91,34 @@ public class GroupActivity extends ChatBaseActivity {
                 }
             });
         });
+    }
+
+    /**
+     * The group's gallery as the server has it now, in GalleryPagerActivity; the user's own can be
+     * deleted from there.
+     */
+    private void openGallery() {
+        profileHelper.getGroup(group.getID(), new Callback<GroupResponse>() {
+            @Override
+            public void onSuccess(GroupResponse result) {
+                GroupEntity current = new Gson().fromJson(result.getGroup(), GroupEntity.class);
+                GalleryPagerActivity.Companion.startActivity(GroupActivity.this, new ArrayList<>(current.getGallery()), 0, isMine());
+            }
+
+            @Override
+            public void onError(ExceptionWrapper throwable) {
+                Toast.makeText(GroupActivity.this, throwable.getMsg() != null ? throwable.getMsg() : getString(R.string.error), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /**
+     * A post to a group the user follows came through the socket: the wall takes the comments it
+     * does not show yet.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGroupMessage(GroupMessageEventBus event) {
+        groupChat.setAdapter(adapter, group.getID(), profileHelper);
     }
 
     private boolean isMine() {

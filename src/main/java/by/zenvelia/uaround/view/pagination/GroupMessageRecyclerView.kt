@@ -36,22 +36,22 @@ class GroupMessageRecyclerView(context: Context, attrs: AttributeSet) : OverScro
     }
 
     fun setAdapter(adapter: GroupMessageAdapter, groupID: Int, profileHelper: ProfileHelper) {
-        // Same group already shown: fetch the latest comments and insert only the ones not yet present
+        // Same group already shown: fetch the latest comments and add below, oldest first, only the ones not yet present
         if (groupID == this.groupID && groupMessageAdapter.data != null && !groupMessageAdapter.data.isEmpty()) {
             profileHelper.getGroupComments(groupID, null, object : Callback<GroupCommentsResponse> {
                 override fun onSuccess(result: GroupCommentsResponse) {
                     val comments = result.comments
                     if (comments != null && !comments.isEmpty()) {
                         val count = comments.size
-                        for (i in 0 until count) {
+                        for (i in count - 1 downTo 0) {
                             try {
                                 val messageUAround = GroupMessageUAround(profileHelper, comments[i])
                                 // The ID list is rebuilt for each comment, so a comment repeated
                                 // within the same response is also skipped.
                                 val existedIDs = groupMessageAdapter.data.mapNotNull { (it as? GroupMessageUAround)?.groupMessageID }
                                 if (!existedIDs.contains(messageUAround.groupMessageID)) {
-                                    groupMessageAdapter.data.add(0, messageUAround)
-                                    groupMessageAdapter.notifyItemInserted(0)
+                                    groupMessageAdapter.data.add(messageUAround)
+                                    groupMessageAdapter.notifyItemInserted(groupMessageAdapter.data.size - 1)
                                 }
                             } catch (e: Exception) {
                                 UaroundApplication.LOG(Enums.LOG_TYPE.WEB_API, "ERROR", "Warning, extremely high level of bad format in message: " + comments[i])
