@@ -54,7 +54,7 @@ final class Coins {
         }
         StandInServer.Group group = operation.equals("upGroup") ? server.groups.get(Integer.parseInt(recipient)) : null;
         if (operation.equals("upGroup") && group == null) return error(404, "no such group", recipient);
-        if (operation.equals("upInSearch") && !server.accounts.containsKey(recipient)) return error(404, "no such user", recipient);
+        if ((operation.equals("upInSearch") || operation.equals("photoToTop")) && !server.accounts.containsKey(recipient)) return error(404, "no such user", recipient);
         if (me.balance < cost) return lowBalance(me.balance, cost);
         me.balance -= cost;
         if (to != null) {
