@@ -330,8 +330,7 @@ public class ChatActivity extends ChatBaseActivity implements View.OnClickListen
 
     /**
      * A stored profile is preferred over the name and avatar from the intent. The header is
-     * updated only when the intent supplied both a name and an avatar, even if a stored profile
-     * was found.
+     * updated only when the chosen name and avatar are both present.
      */
     private void fillAvatarAndName() {
         UAContact uaProfile = null;
@@ -350,7 +349,7 @@ public class ChatActivity extends ChatBaseActivity implements View.OnClickListen
             i = objectAvatar;
         }
 
-        if (!TextUtils.isEmpty(objectName) && !TextUtils.isEmpty(objectAvatar)) {
+        if (!TextUtils.isEmpty(n) && !TextUtils.isEmpty(i)) {
             setName(n, i);
         }
 
@@ -451,8 +450,8 @@ public class ChatActivity extends ChatBaseActivity implements View.OnClickListen
 
     /**
      * A "profile" Parcelable takes precedence over a "contact" Serializable. A missing or wrongly
-     * typed contact throws inside the try and finishes the activity. finish() does not return, so
-     * the sender calls below still run.
+     * typed contact throws inside the try and finishes the activity, and the sender is left
+     * without a chat.
      */
     private void parseIntent(Intent intent) {
         Profile profile = intent.getParcelableExtra("profile");
@@ -465,6 +464,7 @@ public class ChatActivity extends ChatBaseActivity implements View.OnClickListen
                 Log.d("PPP", "intent: " + objectAvatar + ", " + objectName);
             } catch (Exception e) {
                 finish();
+                return;
             }
         } else {
             currentChatObjectID = profile.getObjectID();
