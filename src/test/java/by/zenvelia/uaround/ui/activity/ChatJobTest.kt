@@ -219,9 +219,9 @@ class ChatJobTest {
         // Bob's phone gets it (delivered), then shows it to him (read)
         waitFor { bobPhone.receive() }
         waitFor { status() == 2 && bubble() == R.drawable.sent_server }
-        val got = bobPhone.chat().last()
-        assertEquals(listOf("Hello Bob"), bobPhone.chat().map { it.text() })
-        bobPhone.read(got)
+        val bobsChat = bobPhone.chat()
+        assertEquals(listOf("Hello Bob"), bobsChat.map { it.text() })
+        bobPhone.read(bobsChat.last())
         waitFor { status() == 3 && bubble() == R.drawable.sent_succes }
         assertEquals(listOf("Hello Bob"), screen.texts())
 
