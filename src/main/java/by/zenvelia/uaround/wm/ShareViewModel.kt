@@ -52,7 +52,7 @@ class ShareViewModel() : BaseViewModel() {
 
     /**
      * Counts items still pending. Every photo or file outcome, success or failure, decrements it
-     * once. Only the success paths post `finish` when it reaches zero or below.
+     * once. The uploads' outcomes post `finish` when it reaches zero or below.
      */
     var size = 0
 
@@ -157,6 +157,13 @@ class ShareViewModel() : BaseViewModel() {
                     if (size <= 0) {
                         finish.postValue(true)
                     }
+                },
+                {
+                    callback2?.onReady(pos)
+                    size--
+                    if (size <= 0) {
+                        finish.postValue(true)
+                    }
                 })
         } else {
             requestState.postValue(NetworkState.error("Cannot create resized file", null, RequestType.UPLOAD))
@@ -258,18 +265,26 @@ class ShareViewModel() : BaseViewModel() {
                         }
                         UaroundApplication.LOG(Enums.LOG_TYPE.FILES_API, "sharing", "pushFile onResponse call")
                         // The message body is built from all returned files, not the filtered list
-                        // used for caching.
-                        val bodyFiles = uploadFileResponse.files?.let { BodyFiles(it, type) }
-                        contacts.forEach {
-                            sendMessageViaSocket(
-                                it.objectID,
-                                "${bodyFiles?.toJSON()}",
-                                MessageUAround.CONTENT.FILES
-                            )
+                        // used for caching; without a file list no message is sent.
+                        uploadFileResponse.files?.let { BodyFiles(it, type) }?.let { bodyFiles ->
+                            contacts.forEach {
+                                sendMessageViaSocket(
+                                    it.objectID,
+                                    bodyFiles.toJSON(),
+                                    MessageUAround.CONTENT.FILES
+                                )
+                            }
                         }
                         callback2?.onReady(pos)
                         size--
                         UaroundApplication.LOG(Enums.LOG_TYPE.FILES_API, "sharing", "pushFile onResponse end")
+                        if (size <= 0) {
+                            finish.postValue(true)
+                        }
+                    },
+                    {
+                        callback2?.onReady(pos)
+                        size--
                         if (size <= 0) {
                             finish.postValue(true)
                         }

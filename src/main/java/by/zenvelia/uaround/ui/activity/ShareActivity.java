@@ -184,8 +184,8 @@ public class ShareActivity extends BaseActivity implements IContactPicker {
     }
 
     /**
-     * Each step handles one URI and stops once i reaches the end. The next step is requested only
-     * from an upload's success callback, so after an error the remaining URIs are not sent.
+     * Each step handles one URI and stops once i reaches the end. The next step is requested from
+     * an item's onReady, which comes after a failed upload too, so the remaining URIs are still sent.
      */
     private void startIterate(List<UAContact> ucs, ArrayList<Uri> imageUris, int i) {
         if (i >= imageUris.size()) return;

@@ -239,7 +239,7 @@ class FragmentContacts : Fragment() {
         if (contact.isPhoneContact) {
             val avatar = contact.avatar
             if (avatar != null && avatar.isNotEmpty()) {
-                val file = File("/sdcard/uaround_temp.jpeg")
+                val file = File(requireContext().cacheDir, "uaround_temp.jpeg")
                 try {
                     val bitmap = BaseActivity.getContactBitmapFromURI(context, Uri.parse(avatar))
                     val fileIS = BufferedOutputStream(FileOutputStream(file))
@@ -271,8 +271,9 @@ class FragmentContacts : Fragment() {
                         activity?.finish()
                     }
 
+                    // Progress comes on the upload's thread; the dialog is shown on the main one.
                     override fun onProgress(progress: Int) {
-                        (activity as? BaseActivity)?.showProgressDialog(progress)
+                        activity?.runOnUiThread { (activity as? BaseActivity)?.showProgressDialog(progress) }
                     }
                 })
                 // Result and finish happen in onDone, so the immediate return below must be

@@ -91,7 +91,7 @@ public class ContactPickedDialog extends ConfirmDialogPattern {
 
                                     c.getContentLength();
                                     InputStream input = c.getInputStream();
-                                    OutputStream output = new FileOutputStream("/sdcard/uaround_temp.jpeg");
+                                    OutputStream output = new FileOutputStream(new File(context.getCacheDir(), "uaround_temp.jpeg"));
                                     byte[] data = new byte[4096];
                                     int count;
                                     // The body is copied in 4096-byte chunks to the temporary
@@ -102,7 +102,7 @@ public class ContactPickedDialog extends ConfirmDialogPattern {
                                     ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                                             .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
                                             .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE)
-                                            .withValue(ContactsContract.CommonDataKinds.Photo.PHOTO, readFile(new File("/sdcard/uaround_temp.jpeg")))
+                                            .withValue(ContactsContract.CommonDataKinds.Photo.PHOTO, readFile(new File(context.getCacheDir(), "uaround_temp.jpeg")))
                                             .build());
                                 }
                                 return ops;
