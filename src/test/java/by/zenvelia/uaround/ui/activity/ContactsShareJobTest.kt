@@ -69,7 +69,6 @@ class ContactsShareJobTest {
     private lateinit var profileHelper: ProfileHelper
     private lateinit var bob: AppProfileHelper
     private lateinit var phoneBook: PhoneBook
-    private val zedPhoto by lazy { picture("zed.png") }
 
     @Before
     fun setUp() {
@@ -79,7 +78,7 @@ class ContactsShareJobTest {
         await<BaseResponse> { bob.getAccount(1, it) }
         profileHelper = signInApp("+375291111111")
         phoneBook = PhoneBook.install()
-        phoneBook.contact(1, "Zed", "+375 29 999-99-99", zedPhoto)
+        phoneBook.contact(1, "Zed", "+375 29 999-99-99", picture("zed.png"))
         phoneBook.contact(2, "Bob", "+375 (29) 222-22-22")
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
     }
