@@ -10,6 +10,8 @@ import by.zenvelia.uaround.task.responses.BaseResponse
 import by.zenvelia.uaround.task.responses.ConfirmResponse
 import by.zenvelia.uaround.task.responses.LoginResponse
 import com.google.gson.Gson
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.TimeUnit
 
 /**
  * Signs in as a login does: a session token and the user's profile, set in the running app's own
@@ -31,11 +33,23 @@ fun signIn(helper: ProfileHelper, phone: String): ProfileHelper {
 /** The running app's own ProfileHelper signed in on the stand-in server, its socket opened afresh for this user. */
 fun signInApp(phone: String): ProfileHelper {
     val helper = signIn(UaroundApplication.getInstance().profileHelper, phone)
-    val instance = WssManager::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    (instance.get(null) as WssManager?)?.closeConnection("next test")
-    instance.set(null, null)
+    closeAppSocket()
     WssManager.init(helper)
     return helper
+}
+
+/**
+ * The socket belongs to one user at a time in this process: closes the one an earlier test or app
+ * made and waits until its close has run, so that it reports no state into the next user's screens.
+ */
+fun closeAppSocket() {
+    val instance = WssManager::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    (instance.get(null) as WssManager?)?.let { old ->
+        old.closeConnection("next test")
+        (WssManager::class.java.getDeclaredField("socketThread").apply { isAccessible = true }.get(old) as ExecutorService)
+                .apply { shutdown() }.awaitTermination(30, TimeUnit.SECONDS)
+    }
+    instance.set(null, null)
 }
 
 /** Another device's account: its own preferences and ProfileHelper, signed in on the stand-in server. */

@@ -20,6 +20,7 @@ import by.zenvelia.uaround.task.responses.BaseResponse
 import by.zenvelia.uaround.task.responses.ConfirmResponse
 import by.zenvelia.uaround.task.responses.LoginResponse
 import com.google.gson.Gson
+import by.zenvelia.uaround.closeAppSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -71,9 +72,7 @@ class StandInServerTest {
 
     /** The socket belongs to one user at a time in this process: close it and hand it to the next. */
     private fun useSocket(device: Device?) {
-        WssManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(null)
-                ?.let { (it as WssManager).closeConnection("next user") }
-        WssManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        closeAppSocket()
         if (device != null) WssManager.init(device.profile)
     }
 

@@ -16,6 +16,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
+import by.zenvelia.uaround.closeAppSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -84,7 +85,7 @@ class MessageParserTest {
     private fun connect() {
         server.enqueue(upgrade())
         // The application made its own WssManager at start; this test's signed-in one replaces it.
-        WssManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        closeAppSocket()
         WssManager.init(profileHelper)
         WssManager.getInstance()
         val request = server.takeRequest(10, TimeUnit.SECONDS)!!
