@@ -211,11 +211,13 @@ public class ChatActivity extends ChatBaseActivity implements View.OnClickListen
     public void messageDeleted(MessageUAround messageUAround) {
         try {
             DBHelper.getInstance(profileHelper.getCurrentProfileId()).deleteMessage(messageUAround.getID());
-            // The index is read before removal so that notifyItemRemoved gets the old position. A
-            // database failure skips the list update and triggers relogin.
+            // The index is read before removal so that notifyItemRemoved gets the old position; a
+            // message not in the list changes nothing. A database failure skips the list update
+            // and triggers relogin.
             int idx = mChatAdapter.getData().indexOf(messageUAround);
             mChatAdapter.getData().remove(messageUAround);
-            mChatAdapter.notifyItemRemoved(idx);
+            if (idx >= 0)
+                mChatAdapter.notifyItemRemoved(idx);
         } catch (Exception e) {
             relogin();
         }

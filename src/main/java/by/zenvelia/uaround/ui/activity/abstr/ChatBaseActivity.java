@@ -442,8 +442,13 @@ public abstract class ChatBaseActivity
                         new ConfirmDialogOptionSelected() {
                             @Override
                             public void onConfirm(Object... data) {
-                                // The message is removed from the screen only after the server
-                                // confirms. Errors are ignored, and the message then stays.
+                                // A one-to-one message is kept on this device only: it is
+                                // deleted here. A group message is removed from the screen only
+                                // after the server confirms; errors are ignored, and it then stays.
+                                if (!(message instanceof GroupMessageUAround)) {
+                                    messageDeleted(message);
+                                    return;
+                                }
                                 profileHelper.deleteMsgFromGroup(
                                         getGroupID(),
                                         ((GroupMessageUAround) message).getGroupMessageID(),
@@ -485,8 +490,12 @@ public abstract class ChatBaseActivity
                 new ConfirmDialogOptionSelected() {
                     @Override
                     public void onConfirm(Object... data) {
-                        // Deletion assumes a GroupMessageUAround; other message types throw on
-                        // this cast.
+                        // A one-to-one message is deleted on this device only, a group message
+                        // on the server first.
+                        if (!(message instanceof GroupMessageUAround)) {
+                            messageDeleted(message);
+                            return;
+                        }
                         profileHelper.deleteMsgFromGroup(getGroupID(), ((GroupMessageUAround) message).getGroupMessageID(), new Callback<BaseResponse>() {
                             @Override
                             public void onSuccess(BaseResponse response) {
