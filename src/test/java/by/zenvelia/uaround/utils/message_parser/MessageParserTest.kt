@@ -71,6 +71,9 @@ class MessageParserTest {
 
     @Before
     fun setUp() {
+        // The application's socket from earlier tests is closed before this server takes the port:
+        // a reconnect of it would take this test's upgrade.
+        closeAppSocket()
         server.start(URI(BuildConfig.SERVER_URL).port)
         EventBus.getDefault().register(subscriber)
     }
@@ -84,8 +87,7 @@ class MessageParserTest {
 
     private fun connect() {
         server.enqueue(upgrade())
-        // The application made its own WssManager at start; this test's signed-in one replaces it.
-        closeAppSocket()
+        // The application's WssManager was closed in setUp; this test's signed-in one replaces it.
         WssManager.init(profileHelper)
         WssManager.getInstance()
         val request = server.takeRequest(10, TimeUnit.SECONDS)!!
