@@ -14,6 +14,7 @@ import by.zenvelia.uaround.db.profile.EmptyProfileException;
 import by.zenvelia.uaround.db.profile.ProfileHelper;
 import by.zenvelia.uaround.entity.FilesFactory;
 import by.zenvelia.uaround.entity.MessageUAround;
+import by.zenvelia.uaround.entity.Profile;
 import by.zenvelia.uaround.entity.Sticker;
 import by.zenvelia.uaround.entity.contacts.UAContact;
 import by.zenvelia.uaround.entity.message.BodyFiles;
@@ -25,6 +26,7 @@ import by.zenvelia.uaround.task.responses.UploadResponse;
 import by.zenvelia.uaround.ui.activity.ContactsActivity;
 import by.zenvelia.uaround.ui.activity.StickerActivity;
 import by.zenvelia.uaround.ui.activity.abstr.BaseActivity;
+import by.zenvelia.uaround.ui.activity.abstr.ChatBaseActivity;
 import by.zenvelia.uaround.utils.Constants;
 
 import org.json.JSONException;
@@ -173,6 +175,13 @@ public abstract class BaseSender extends LinearLayout {
                 activity.startActivityForResult(new Intent(activity, ContactsActivity.class).putExtra("getContact", true), Constants.GET_CONTACT_CODE);
             } else if (id == R.id.attach_sticker) {
                 activity.startActivityForResult(new Intent(activity, StickerActivity.class), Constants.ATTACH_STICKER);
+            } else if (id == R.id.attach_transfer) {
+                // the flavor's coin transfer and referral invite go to the peer of this chat
+                Profile peer = new Profile();
+                peer.setObjectID(ChatBaseActivity.currentChatObjectID);
+                VersionControllerKt.transferCoins(activity, peer);
+            } else if (id == R.id.attach_referral) {
+                VersionControllerKt.sendReferralInvite(activity, (ChatSender) this, profileHelper);
             } else {
                 return false;
             }

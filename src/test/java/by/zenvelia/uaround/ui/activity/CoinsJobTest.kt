@@ -19,7 +19,6 @@ import by.zenvelia.uaround.entity.Sticker
 import by.zenvelia.uaround.entity.message.BodyReferral
 import by.zenvelia.uaround.entity.purchases.ReferralPurchase
 import by.zenvelia.uaround.entity.purchases.RetardedIOSRequest
-import by.zenvelia.uaround.flawor.sendReferralInvite
 import by.zenvelia.uaround.services.WssManager
 import by.zenvelia.uaround.task.requests.ReferralRequest
 import by.zenvelia.uaround.task.responses.BaseResponse
@@ -42,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
@@ -135,14 +135,20 @@ class CoinsJobTest {
                 Intent().putExtra("profile", bob.profile)).setup().get()
         val sender = chat.findViewById<ChatSender>(R.id.dong)!!
         val db = DBHelper.getInstance(profileHelper.currentProfileId)
+        // the chat's attach menu sends the invite
+        fun invite() {
+            chat.findViewById<View>(R.id.sender_attach).performClick()
+            val menu = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.attach_referral))
+        }
 
-        chat.sendReferralInvite(sender, profileHelper)
+        invite()
         waitFor { db.getLastMessage(bob.currentProfileId)?.content == MessageUAround.CONTENT.REFERRAL }
         assertEquals("transfer500", (db.getLastMessage(bob.currentProfileId).messageBody as BodyReferral).operation)
         assertEquals(listOf(100, 1100), balances())
 
         // too few coins: the coins screen is offered
-        chat.sendReferralInvite(sender, profileHelper)
+        invite()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val offer = ShadowDialog.getLatestDialog()
         assertEquals(chat.getString(R.string.need_coins_desc), offer.findViewById<TextView>(R.id.title).text.toString())

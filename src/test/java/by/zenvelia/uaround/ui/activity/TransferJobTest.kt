@@ -4,7 +4,7 @@ import by.zenvelia.uaround.await
 import by.zenvelia.uaround.waitFor
 import by.zenvelia.uaround.otherAccount
 import by.zenvelia.uaround.signInApp
-import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
 import standin.StandInServer
 
 /**
@@ -63,10 +64,13 @@ class TransferJobTest {
 
     @Test
     fun coinsWithinTheBalanceGoToTheRecipientAndOtherAmountsAreRefused() {
-        // another chat was open last: the payment still goes to the recipient of this screen
+        // the chat with Bob starts the transfer from its attach menu
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("profile", bob.profile)).setup().get()
+        chat.findViewById<View>(R.id.sender_attach)!!.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.attach_transfer))
+        // another chat was opened since: the payment still goes to the recipient of this screen
         ChatBaseActivity.currentChatObjectID = "chat-open-before"
-        val chat = Robolectric.buildActivity(Activity::class.java).setup().get()
-        TransferActivity.startActivity(chat, bob.profile)
         val screen = Robolectric.buildActivity(TransferActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         assertEquals(listOf(100, 100), balances())
 
