@@ -7,7 +7,9 @@ import by.zenvelia.uaround.signInApp
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import by.zenvelia.uaround.BuildConfig
 import by.zenvelia.uaround.R
@@ -23,16 +25,19 @@ import by.zenvelia.uaround.services.WssManager
 import by.zenvelia.uaround.task.requests.ReferralRequest
 import by.zenvelia.uaround.task.responses.BaseResponse
 import by.zenvelia.uaround.task.responses.TransactionResponse
+import by.zenvelia.uaround.ui.activity.abstr.ChatBaseActivity
 import by.zenvelia.uaround.ui.fragment.FragmentCoins
 import by.zenvelia.uaround.ui.fragment.ReferralFragment
 import by.zenvelia.uaround.utils.Enums
 import by.zenvelia.uaround.view.ChatSender
+import by.zenvelia.uaround.wm.TransferViewModel
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,14 +46,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
 /**
- * Coins as the app spends and gets them: the coins screen, the referral transfer over the socket,
- * the referral invitation and paid sticker in a chat, and the referral program. The app's user
- * (600 coins) signs in through the app's own ProfileHelper, Bob (600) as a second device.
+ * Coins as the app spends and gets them: the transfer screen, the coins screen, the referral
+ * transfer over the socket, the referral invitation and paid sticker in a chat, and the referral
+ * program. The app's user (600 coins) signs in through the app's own ProfileHelper, Bob (600) as
+ * a second device.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoinsJobTest {
@@ -76,6 +83,41 @@ class CoinsJobTest {
         await<BaseResponse> { profileHelper.getAccount(1, it) }
         await<BaseResponse> { bob.getAccount(1, it) }
         return listOf(profileHelper.profile.balance, bob.profile.balance)
+    }
+
+    /** An item of the chat's attach menu. */
+    private fun attach(chat: ChatActivity, item: Int) {
+        chat.findViewById<View>(R.id.sender_attach)!!.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
+    }
+
+    @Test
+    fun coinsWithinTheBalanceGoToTheRecipientAndOtherAmountsAreRefused() {
+        // the chat with Bob starts the transfer from its attach menu
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("profile", bob.profile)).setup().get()
+        attach(chat, R.id.attach_transfer)
+        // another chat was opened since: the payment still goes to the recipient of this screen
+        ChatBaseActivity.currentChatObjectID = "chat-open-before"
+        val screen = Robolectric.buildActivity(TransferActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        assertEquals(listOf(600, 600), balances())
+
+        // zero, above the balance, and 2^32 - 1 (-1 as an int) start no request
+        for (amount in listOf("0", "601", "4294967295")) {
+            screen.findViewById<EditText>(R.id.coins)!!.setText(amount)
+            screen.findViewById<View>(R.id.money_out)!!.performClick()
+        }
+        ShadowLooper.idleMainLooper()
+        assertNull(ViewModelProvider(screen).get(TransferViewModel::class.java).requestState.value)
+        screen.findViewById<EditText>(R.id.coins)!!.setText("30")
+        screen.findViewById<View>(R.id.money_out)!!.performClick()
+        waitFor { screen.findViewById<TextView>(R.id.coins_transfered)?.text.toString() == "30" }
+        assertEquals(listOf(570, 630), balances())
+
+        // the REFERRAL message is in Bob's chat and reaches the server
+        val message = DBHelper.getInstance(profileHelper.currentProfileId).getLastMessage(bob.currentProfileId)
+        assertEquals(MessageUAround.CONTENT.REFERRAL, message.content)
+        waitFor { DBHelper.getInstance(profileHelper.currentProfileId).getMessageByMS(message.createdAt.toString()).messageStatus == 1 }
     }
 
     @Test
@@ -136,19 +178,13 @@ class CoinsJobTest {
         val sender = chat.findViewById<ChatSender>(R.id.dong)!!
         val db = DBHelper.getInstance(profileHelper.currentProfileId)
         // the chat's attach menu sends the invite
-        fun invite() {
-            chat.findViewById<View>(R.id.sender_attach).performClick()
-            val menu = ShadowPopupMenu.getLatestPopupMenu()
-            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.attach_referral))
-        }
-
-        invite()
+        attach(chat, R.id.attach_referral)
         waitFor { db.getLastMessage(bob.currentProfileId)?.content == MessageUAround.CONTENT.REFERRAL }
         assertEquals("transfer500", (db.getLastMessage(bob.currentProfileId).messageBody as BodyReferral).operation)
         assertEquals(listOf(100, 1100), balances())
 
         // too few coins: the coins screen is offered
-        invite()
+        attach(chat, R.id.attach_referral)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val offer = ShadowDialog.getLatestDialog()
         assertEquals(chat.getString(R.string.need_coins_desc), offer.findViewById<TextView>(R.id.title).text.toString())
