@@ -157,7 +157,9 @@ class ChatAttachmentsJobTest {
         attach(chat, R.id.attach_file, Intent().setData(Uri.fromFile(paper)))
         attach(chat, R.id.attach_video, Intent().setData(Uri.fromFile(clip)))
         attach(chat, R.id.attach_contact, Intent().putExtra(BaseActivity.EXTRA_CONTACT, UAContact("Carol", "", "carol")))
-        attach(chat, R.id.attach_sticker, Intent().putExtra(BaseActivity.EXTRA_STICKER_CODE, "21"))
+        val stickers = Robolectric.buildActivity(StickerActivity::class.java).setup().get()
+        stickers.findViewById<ListView>(R.id.stickers).performItemClick(null, 0, 0)
+        attach(chat, R.id.attach_sticker, shadowOf(stickers).resultIntent)
 
         // each one is taken by the server, the photo, file and video once uploaded
         waitFor { stored().size == 5 && stored().all { it.messageStatus == 1 } }
