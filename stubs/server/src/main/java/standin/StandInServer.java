@@ -102,7 +102,7 @@ public class StandInServer extends Dispatcher {
     }
 
     public StandInServer() {
-        String[][] defaults = {{"call", "10"}, {"upInSearch", "100"}, {"upGroup", "100"}, {"photoToTop", "100"}, {"sticker50", "50"}, {"sticker150", "150"}};
+        String[][] defaults = {{"call", "10"}, {"upInSearch", "100"}, {"upGroup", "100"}, {"photoToTop", "100"}};
         for (String[] price : defaults)
             prices.put(price[0], Integer.getInteger("standin.price." + price[0], Integer.parseInt(price[1])));
     }

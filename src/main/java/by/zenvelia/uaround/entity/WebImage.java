@@ -82,6 +82,21 @@ public class WebImage implements Serializable {
         return url.substring(0, dot) + "_" + value.size + url.substring(dot);
     }
 
+    /**
+     * The image a full url names, split back at its last "/" and its extension's "."; a null or
+     * empty url gives an empty image.
+     */
+    public static WebImage fromUrl(String url) {
+        WebImage image = new WebImage();
+        if (TextUtils.isEmpty(url)) return image;
+        int slash = url.lastIndexOf('/') + 1;
+        int dot = url.lastIndexOf('.');
+        image.host = url.substring(0, slash);
+        image.filename = dot > slash ? url.substring(slash, dot) : url.substring(slash);
+        image.extension = dot > slash ? url.substring(dot + 1) : null;
+        return image;
+    }
+
     public int getId() {
         return id;
     }

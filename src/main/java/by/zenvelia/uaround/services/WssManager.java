@@ -3,6 +3,7 @@ package by.zenvelia.uaround.services;
 import by.zenvelia.uaround.UaroundApplication;
 import by.zenvelia.uaround.db.profile.ProfileHelper;
 import by.zenvelia.uaround.entity.MessageUAround;
+import by.zenvelia.uaround.observer.Observers;
 import by.zenvelia.uaround.utils.Enums;
 import by.zenvelia.uaround.utils.message_parser.MessageParser;
 import by.zenvelia.uaround.utils.message_parser.WssClient;
@@ -23,6 +24,15 @@ public class WssManager extends MessageParser {
     private static final String TAG = "WSS_MANAGER";
 
     private static WssManager instance;
+
+    static {
+        // Each sign that the app is in use (re)connects the socket of the signed-in user.
+        Observers.Companion.getTimerTrigger().subscribe(trigger -> {
+            synchronized (WssManager.class) {
+                if (instance != null) instance.connect();
+            }
+        });
+    }
 
     private final WssClient wssClient = new WssClient();
     private final Peer peer = new Peer();

@@ -49,6 +49,10 @@ public class SharedPreference {
         prefs().edit().putString(KEY_LADDER_TIME, time).apply();
     }
 
+    public boolean isRegisteredReferral() {
+        return prefs().getBoolean(KEY_REGISTERED_REFERRAL, false);
+    }
+
     public void setRegisteredReferral(boolean registered) {
         prefs().edit().putBoolean(KEY_REGISTERED_REFERRAL, registered).apply();
     }

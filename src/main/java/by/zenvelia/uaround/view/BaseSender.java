@@ -16,6 +16,7 @@ import by.zenvelia.uaround.entity.FilesFactory;
 import by.zenvelia.uaround.entity.MessageUAround;
 import by.zenvelia.uaround.entity.Profile;
 import by.zenvelia.uaround.entity.Sticker;
+import by.zenvelia.uaround.entity.WebImage;
 import by.zenvelia.uaround.entity.contacts.UAContact;
 import by.zenvelia.uaround.entity.message.BodyFiles;
 import by.zenvelia.uaround.flawor.VersionControllerKt;
@@ -23,6 +24,7 @@ import by.zenvelia.uaround.services.WssManager;
 import by.zenvelia.uaround.task.ProgressCallback;
 import by.zenvelia.uaround.task.responses.UploadFileResponse;
 import by.zenvelia.uaround.task.responses.UploadResponse;
+import by.zenvelia.uaround.ui.activity.ChatActivity;
 import by.zenvelia.uaround.ui.activity.ContactsActivity;
 import by.zenvelia.uaround.ui.activity.StickerActivity;
 import by.zenvelia.uaround.ui.activity.abstr.BaseActivity;
@@ -176,9 +178,12 @@ public abstract class BaseSender extends LinearLayout {
             } else if (id == R.id.attach_sticker) {
                 activity.startActivityForResult(new Intent(activity, StickerActivity.class), Constants.ATTACH_STICKER);
             } else if (id == R.id.attach_transfer) {
-                // the flavor's coin transfer and referral invite go to the peer of this chat
+                // the flavor's coin transfer and referral invite go to the peer of this chat, with the
+                // avatar its header shows
                 Profile peer = new Profile();
                 peer.setObjectID(ChatBaseActivity.currentChatObjectID);
+                if (activity instanceof ChatActivity)
+                    peer.setWebImage(WebImage.fromUrl(((ChatActivity) activity).getmChatAdapter().getAvatar()));
                 VersionControllerKt.transferCoins(activity, peer);
             } else if (id == R.id.attach_referral) {
                 VersionControllerKt.sendReferralInvite(activity, (ChatSender) this, profileHelper);

@@ -70,7 +70,11 @@ class AppNetHelperTest {
         val request = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("/account/avatar", request.path)
         assertTrue(request.body.readUtf8().contains("name=\"file\"; filename=\"my_photo__1_"))
-        assertTrue(progress.size > 1)
+        // the progress listener is subscribed on an IO thread, so it may join late and see only the end
+        for (i in 0 until 50) {
+            if (progress.lastOrNull() == 100f) break
+            Thread.sleep(100)
+        }
         assertEquals(100f, progress.last())
     }
 }

@@ -1,10 +1,12 @@
 package by.zenvelia.uaround.ui.activity;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -19,6 +21,7 @@ import by.zenvelia.uaround.task.ExceptionWrapper;
 import by.zenvelia.uaround.task.requests.MessageRequest;
 import by.zenvelia.uaround.task.responses.BaseResponse;
 import by.zenvelia.uaround.task.responses.GroupResponse;
+import by.zenvelia.uaround.task.responses.UploadResponse;
 import by.zenvelia.uaround.ui.activity.abstr.ChatBaseActivity;
 import by.zenvelia.uaround.ui.adapter.GroupMessageAdapter;
 import by.zenvelia.uaround.ui.dialogs.GroupDescriptionDialog;
@@ -30,6 +33,7 @@ import com.google.gson.Gson;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
@@ -37,7 +41,7 @@ import javax.inject.Inject;
 /**
  * A group's wall (GroupFragment opens it with the "group" extra): its messages page in from the
  * top, a post goes to the group through postMsgToGroup, the group's details open in
- * GroupDescriptionDialog, its gallery in GalleryPagerActivity. Subscribing or unsubscribing answers GroupFragment with the group and
+ * GroupDescriptionDialog, its gallery in GalleryPagerActivity; the owner adds photos to it. Subscribing or unsubscribing answers GroupFragment with the group and
  * Constants.GROUP_SUBSCRIBED_CODE or GROUP_UNSUBSCRIBED_CODE.
  */
 public class GroupActivity extends ChatBaseActivity {
@@ -66,6 +70,9 @@ public class GroupActivity extends ChatBaseActivity {
         ((TextView) findViewById(R.id.group_followers)).setText(getString(R.string.group_followers, group.getFollowers()));
         findViewById(R.id.group_info).setOnClickListener(v -> new GroupDescriptionDialog(this, group, profileHelper).show());
         findViewById(R.id.group_gallery).setOnClickListener(v -> openGallery());
+        View add = findViewById(R.id.group_gallery_add);
+        add.setVisibility(isMine() ? View.VISIBLE : View.GONE);
+        add.setOnClickListener(v -> attachGalleryPhoto(Constants.ATTACH_GALLERY_PHOTO_FROM_GALLERY));
 
         adapter = new GroupMessageAdapter(this, group.getID(), this, profileHelper);
         groupChat = findViewById(R.id.group_chat);
@@ -103,6 +110,24 @@ public class GroupActivity extends ChatBaseActivity {
             public void onSuccess(GroupResponse result) {
                 GroupEntity current = new Gson().fromJson(result.getGroup(), GroupEntity.class);
                 GalleryPagerActivity.Companion.startActivity(GroupActivity.this, new ArrayList<>(current.getGallery()), 0, isMine());
+            }
+
+            @Override
+            public void onError(ExceptionWrapper throwable) {
+                Toast.makeText(GroupActivity.this, throwable.getMsg() != null ? throwable.getMsg() : getString(R.string.error), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /**
+     * The photo the owner picked goes to the group's gallery.
+     */
+    @Override
+    public void handleGroupGalleryPhoto(String path) {
+        profileHelper.postPhotoToGroupGallery(new ProgressDialog(this), new File(path), new Callback<UploadResponse>() {
+            @Override
+            public void onSuccess(UploadResponse result) {
+                Toast.makeText(GroupActivity.this, R.string.photo_added, Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -13,11 +13,18 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import by.zenvelia.uaround.R;
+import by.zenvelia.uaround.db.profile.EmptyProfileException;
 import by.zenvelia.uaround.flawor.VersionControllerKt;
+import by.zenvelia.uaround.observer.Observers;
 import by.zenvelia.uaround.ui.activity.abstr.AbstractMainActivity;
+import by.zenvelia.uaround.ui.fragment.ChatFragment;
 import by.zenvelia.uaround.ui.fragment.FragmentCoins;
 import by.zenvelia.uaround.ui.fragment.FragmentContacts;
+import by.zenvelia.uaround.ui.fragment.ReferralFragment;
 import by.zenvelia.uaround.ui.fragment.ReferralRegistration;
+import by.zenvelia.uaround.ui.fragment.RelationshipFragment;
+import by.zenvelia.uaround.ui.fragment.SettingsFragment;
+import by.zenvelia.uaround.ui.fragment.WhoNearFragment;
 import by.zenvelia.uaround.ui.fragment.group.GroupFragment;
 import by.zenvelia.uaround.utils.SharedPreference;
 import by.zenvelia.uaround.wm.BaseViewModel;
@@ -28,11 +35,15 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import javax.inject.Inject;
 
 /**
- * The main screen: contacts, groups, coins and the referral program, one at a time, chosen from
- * the menu, which also opens the search setup, the profile editor and the about screen.
+ * The main screen: chats, contacts, groups, coins, the referral program, the people near, the
+ * people list and the settings, one at a time, chosen from the menu, which also opens the search
+ * setup, the profile editor and the about screen. The toolbar's subtitle shows the coin balance.
  */
 public class MainActivity extends AbstractMainActivity implements HasSupportFragmentInjector {
 
@@ -48,6 +59,8 @@ public class MainActivity extends AbstractMainActivity implements HasSupportFrag
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
+
+    private Disposable balance;
 
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -66,6 +79,8 @@ public class MainActivity extends AbstractMainActivity implements HasSupportFrag
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        balance = Observers.Companion.getObserverBalance().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(coins -> toolbar.setSubtitle(getString(R.string.main_balance, coins)));
 
         if (savedInstanceState == null) {
             int item = VersionControllerKt.getMenuDefaultItem(SharedPreference.getInstance());
@@ -77,6 +92,12 @@ public class MainActivity extends AbstractMainActivity implements HasSupportFrag
      * FragmentCoins and FragmentContacts share this activity's MainViewModel, so their requests
      * show the progress and errors here.
      */
+    @Override
+    protected void onDestroy() {
+        balance.dispose();
+        super.onDestroy();
+    }
+
     @Override
     protected BaseViewModel initViewModel() {
         return ViewModelProviders.of(this, viewModelFactory).get(MainViewModel.class);
@@ -111,6 +132,10 @@ public class MainActivity extends AbstractMainActivity implements HasSupportFrag
 
     private boolean showMenuItem(int itemId) {
         switch (itemId) {
+            case R.id.menu_chats:
+                setToolbarText(R.string.menu_chats);
+                showFragment(new ChatFragment());
+                return true;
             case R.id.menu_contacts:
                 setToolbarText(R.string.menu_contacts);
                 showFragment(new FragmentContacts());
@@ -124,8 +149,26 @@ public class MainActivity extends AbstractMainActivity implements HasSupportFrag
                 showFragment(new FragmentCoins());
                 return true;
             case R.id.menu_referral:
-                // ReferralRegistration sets its own title.
-                showFragment(new ReferralRegistration());
+                // ReferralRegistration sets its own title; a user who joined sees the referrals.
+                try {
+                    showFragment(SharedPreference.getInstance().isRegisteredReferral()
+                            ? ReferralFragment.getFragment(profileHelper.getCurrentProfileId())
+                            : new ReferralRegistration());
+                } catch (EmptyProfileException e) {
+                    relogin();
+                }
+                return true;
+            case R.id.menu_near:
+                setToolbarText(R.string.menu_near);
+                showFragment(new WhoNearFragment());
+                return true;
+            case R.id.menu_people:
+                setToolbarText(R.string.menu_people);
+                showFragment(new RelationshipFragment());
+                return true;
+            case R.id.menu_settings:
+                setToolbarText(R.string.menu_settings);
+                showFragment(new SettingsFragment());
                 return true;
             case R.id.menu_search:
                 startActivity(new Intent(this, SearchSetupActivity.class));

@@ -61,7 +61,7 @@ class ChatFragment : Fragment() {
         val rows = db.allUsersThatHaveMessages.map { id ->
             val contact = StoredProfileFinder(id, myId).findProfile() ?: UAContact().also { it.objectID = id }
             val last = db.getLastMessage(id)
-            PeopleAdapter.Row(contact, contact.name ?: last?.name ?: id,
+            PeopleAdapter.Row(contact, contact.name ?: id,
                 (last?.messageBody as? BodyMessage)?.messageText, contact.avatar, db.countUnreadMessagesByProfileID(id))
         }
         adapter.setRows(rows)

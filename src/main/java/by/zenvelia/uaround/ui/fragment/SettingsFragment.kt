@@ -15,7 +15,9 @@ import by.zenvelia.uaround.db.profile.ProfileHelper
 import by.zenvelia.uaround.task.Callback
 import by.zenvelia.uaround.task.ExceptionWrapper
 import by.zenvelia.uaround.task.responses.BaseResponse
+import by.zenvelia.uaround.ui.activity.CryptoPasswordActivity
 import by.zenvelia.uaround.ui.activity.SplashActivity
+import by.zenvelia.uaround.utils.Constants
 
 import dagger.android.support.AndroidSupportInjection
 
@@ -23,7 +25,8 @@ import javax.inject.Inject
 
 /**
  * The account's switches: found in the people search (kept on the server, so the switch goes back
- * when the request fails), read receipts (kept on the device), and signing out.
+ * when the request fails), read receipts (kept on the device), the app lock's password, and signing
+ * out.
  */
 class SettingsFragment : Fragment() {
 
@@ -61,6 +64,9 @@ class SettingsFragment : Fragment() {
         val seen = view.findViewById<CompoundButton>(R.id.settings_seen)
         seen.isChecked = profileHelper.isSeenInLocal
         seen.setOnCheckedChangeListener { _, checked -> profileHelper.setSeenInLocal(checked) }
+        view.findViewById<View>(R.id.settings_password).setOnClickListener {
+            CryptoPasswordActivity.startActivity(it.context, Constants.ACTION_CRYPTO_SET_PASSWORD)
+        }
         view.findViewById<View>(R.id.settings_logout).setOnClickListener { logout() }
     }
 

@@ -43,7 +43,8 @@ public class ViewBirthday extends AppCompatTextView implements IProfileValidatab
 
     @Override
     public void onProfileDownloaded(Profile profile) {
-        if (profile.getBirthDate() != null) {
+        // A birth date never picked comes as 0 (Jan 1, 1970): it is left unset, so not valid.
+        if (profile.getBirthDate() != null && profile.getBirthDate().getTimeInMillis() != 0) {
             show((Calendar) profile.getBirthDate().clone());
         }
     }

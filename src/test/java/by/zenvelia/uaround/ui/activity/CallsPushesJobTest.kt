@@ -206,7 +206,7 @@ class CallsPushesJobTest {
         val callPush = JSONObject().put("type", "AUDIOCALL").put("src", bob.currentProfileId).put("name", "Bob")
         push("audioCall", callPush.put("time", System.currentTimeMillis() - 41000).toString())
         val missed = notifications.allNotifications.single()
-        assertEquals(app.getString(R.string.missed_call_from) + "Bob", missed.text())
+        assertEquals("Missed call from Bob", missed.text())
         assertNull(shadowOf(app).nextStartedActivity)
         missed.contentIntent.send()
         val chat = nextScreen()

@@ -4,6 +4,7 @@ import by.zenvelia.uaround.await
 import by.zenvelia.uaround.waitFor
 import by.zenvelia.uaround.otherAccount
 import by.zenvelia.uaround.signInApp
+import by.zenvelia.uaround.closeAppSocket
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
@@ -13,6 +14,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import by.zenvelia.uaround.R
 import by.zenvelia.uaround.db.DBHelper
 import by.zenvelia.uaround.db.prefs.AppPrefHelper
@@ -47,6 +49,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 import java.io.File
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -170,7 +174,7 @@ class ChatJobTest {
         bobPhone.send("Hi Ann")
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         var notification: Notification? = null
-        waitFor { notifications.allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE)!!.endsWith("Bob") }.also { notification = it } != null }
+        waitFor { notifications.allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == app.getString(R.string.app_name) + ": a message from Bob" }.also { notification = it } != null }
 
         // the notification: the splash, then the chat with its last twenty messages, older ones on overscroll
         Robolectric.buildActivity(SplashActivity::class.java, shadowOf(notification!!.contentIntent).savedIntent).setup()
@@ -257,5 +261,35 @@ class ChatJobTest {
         val chat = chat(started(ChatActivity::class.java)).get()
         assertEquals("Bob", chat.header())
         assertEquals(listOf("Are you there?", "Yes"), chat.texts())
+    }
+
+    @Test
+    fun aLaunchedAppConnectsOnceAChatOpensAndBobsMessageShows() {
+        // a launch: the app's socket exists but is not connected until the app is in use
+        closeAppSocket()
+        WssManager.init(profileHelper)
+        val screen = chat(ChatActivity.createPushIntent(app, UAContact("Bob", bob.profile.webImage.url, bob.currentProfileId))).get()
+        bobPhone.send("Are you online?")
+        waitFor { screen.texts().lastOrNull() == "Are you online?" }
+    }
+
+    @Test
+    fun theChatListShowsTheLastMessageAndUnreadCountAndOpensTheChat() {
+        // Ann has seen Bob's profile, so his name is stored; then he writes twice
+        Robolectric.buildActivity(ProfileActivity::class.java, Intent(app, ProfileActivity::class.java).putExtra("profile", bob.profile)).setup()
+        bobPhone.send("Hi Ann")
+        waitFor { annDb().getLastMessage(bob.currentProfileId) != null }
+        bobPhone.send("How are you?")
+        waitFor { annDb().countUnreadMessagesByProfileID(bob.currentProfileId) == 2 }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.onOptionsItemSelected(RoboMenuItem(R.id.menu_chats))
+        ShadowLooper.idleMainLooper()
+        val list = main.findViewById<RecyclerView>(R.id.list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf("Bob", "How are you?", "2"), listOf(R.id.person_name, R.id.person_line, R.id.person_badge).map { row.findViewById<TextView>(it).text.toString() })
+        row.performClick()
+        assertEquals("Bob", chat(started(ChatActivity::class.java)).get().header())
     }
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import by.zenvelia.uaround.BuildConfig
@@ -18,6 +19,7 @@ import by.zenvelia.uaround.db.profile.AppProfileHelper
 import by.zenvelia.uaround.db.profile.ProfileHelper
 import by.zenvelia.uaround.entity.MessageUAround
 import by.zenvelia.uaround.entity.Sticker
+import by.zenvelia.uaround.entity.WebImage
 import by.zenvelia.uaround.entity.message.BodyReferral
 import by.zenvelia.uaround.entity.purchases.ReferralPurchase
 import by.zenvelia.uaround.entity.purchases.RetardedIOSRequest
@@ -25,6 +27,7 @@ import by.zenvelia.uaround.services.WssManager
 import by.zenvelia.uaround.task.requests.ReferralRequest
 import by.zenvelia.uaround.task.responses.BaseResponse
 import by.zenvelia.uaround.task.responses.TransactionResponse
+import by.zenvelia.uaround.task.responses.UploadResponse
 import by.zenvelia.uaround.ui.activity.abstr.ChatBaseActivity
 import by.zenvelia.uaround.ui.fragment.FragmentCoins
 import by.zenvelia.uaround.ui.fragment.ReferralFragment
@@ -44,12 +47,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * Coins as the app spends and gets them: the transfer screen, the coins screen, the referral
@@ -94,9 +102,14 @@ class CoinsJobTest {
 
     @Test
     fun coinsWithinTheBalanceGoToTheRecipientAndOtherAmountsAreRefused() {
-        // the chat with Bob starts the transfer from its attach menu
+        // the chat with Bob starts the transfer from its attach menu, with the avatar the chat shows
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "bob.png")
+        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo)
+        await<UploadResponse> { bob.postPhotoAvatar(null, photo, it) }
+        await<BaseResponse> { bob.getAccount(1, it) }
         val chat = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("profile", bob.profile)).setup().get()
         attach(chat, R.id.attach_transfer)
+        assertEquals(bob.profile.webImage.getUrl(WebImage.RESIZE_VALUE.VALUE300), shadowOf(chat).peekNextStartedActivity().getStringExtra("profile"))
         // another chat was opened since: the payment still goes to the recipient of this screen
         ChatBaseActivity.currentChatObjectID = "chat-open-before"
         val screen = Robolectric.buildActivity(TransferActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
@@ -155,9 +168,11 @@ class CoinsJobTest {
     }
 
     @Test
-    fun referralTransferFromTheSocketAddsToTheBalance() {
+    fun referralTransferFromTheSocketAddsToTheShownBalance() {
         WssManager.getInstance()
         assertEquals(listOf(600, 600), balances())
+        val toolbar = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<Toolbar>(R.id.toolbar)
+        assertEquals("600 coins", toolbar.subtitle.toString())
         val paid = await<TransactionResponse> { bob.makePayment(ReferralPurchase(profileHelper.currentProfileId, 30, false).body, it) }
         // Bob's device tells the app over its own socket, as TransferActivity does
         val referral = MessageUAround(profileHelper.currentProfileId,
@@ -166,7 +181,7 @@ class CoinsJobTest {
         val socket = OkHttpClient().newWebSocket(Request.Builder().url(BuildConfig.SERVER_URL + "/api/v1.2/ws/messages")
                 .header("Authorization", "Bearer " + bob.sessionToken).build(), object : WebSocketListener() {})
         socket.send(referral.createJSONFromMessage(bob).toString())
-        waitFor { profileHelper.profile.balance == 630 }
+        waitFor { profileHelper.profile.balance == 630 && toolbar.subtitle.toString() == "630 coins" }
         socket.close(1000, null)
         assertEquals(listOf(630, 570), balances())
     }
@@ -219,5 +234,11 @@ class CoinsJobTest {
         val list = screen.findViewById<RecyclerView>(R.id.list)!!
         waitFor { list.adapter?.itemCount == 1 && list.childCount == 1 }
         assertEquals("Bob", list.getChildAt(0).findViewById<TextView>(R.id.name).text.toString())
+
+        // from then on the main menu's referral item shows the referrals, not the terms
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.onOptionsItemSelected(RoboMenuItem(R.id.menu_referral))
+        ShadowLooper.idleMainLooper()
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is ReferralFragment)
     }
 }

@@ -240,6 +240,7 @@ class GroupsJobTest {
         for (i in 1..30) await<BaseResponse> { alice.postMsgToGroup(id, MessageRequest("post $i"), it) }
         await<BaseResponse> { profileHelper.subscribeToGroup(id, it) }
         val wall = openWall(id)
+        assertEquals(View.GONE, wall.findViewById<View>(R.id.group_gallery_add).visibility)
         val chat = wall.findViewById<GroupMessageRecyclerView>(R.id.group_chat)
         val messages = (chat.adapter as GroupMessageAdapter).data
         // the newest page first, the newest at the bottom; the older ones on overscroll at the top
@@ -273,7 +274,7 @@ class GroupsJobTest {
     }
 
     @Test
-    fun theOwnGalleryPagesWithItsDescriptionsAndDeletesThePhotoShown() {
+    fun theOwnGalleryPagesWithItsDescriptionsDeletesThePhotoShownAndTakesAPickedOne() {
         val id = ownGroup()
         for (description in listOf("the start", "the finish")) {
             val photo = await<UploadResponse> { profileHelper.postPhotoToGroupGallery(null, picture, it) }
@@ -295,6 +296,14 @@ class GroupsJobTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok).performClick()
         waitFor { photos.getCount() == 1 }
         assertEquals(listOf("the start"), groupOnServer(profileHelper, id).getAsJsonArray("gallery").map { it.asJsonObject.get("miniDescription").asString })
+
+        // the owner adds a photo picked on the wall
+        val pick = starts(wall) { wall.findViewById<View>(R.id.group_gallery_add).performClick() }
+        shadowOf(wall).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.photo_added) }
+        val again = Robolectric.buildActivity(GalleryPagerActivity::class.java,
+                starts(wall) { wall.findViewById<View>(R.id.group_gallery).performClick() }).setup().get()
+        assertEquals(2, again.findViewById<GalleryPagerView>(R.id.gallery_view).getCount())
     }
 
     @Test

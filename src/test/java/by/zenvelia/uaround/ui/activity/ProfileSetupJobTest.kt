@@ -14,6 +14,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -32,6 +33,7 @@ import by.zenvelia.uaround.view.edit_profile.ViewSex
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,13 +109,19 @@ class ProfileSetupJobTest {
         form.findViewById<EditText>(R.id.edit_name).setText("Ayla")
         form.findViewById<EditText>(R.id.edit_email).setText("ayla@mail.example")
         form.findViewById<ViewSex>(R.id.sex).check(R.id.sex_female)
-        form.findViewById<View>(R.id.dob_view).performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1995, 4, 17) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         form.findViewById<EditText>(R.id.about).setText("sea and books")
         // The avatar: picked from the gallery, uploaded by the worker
         form.findViewById<AvatarView>(R.id.avatar).performClick()
         shadowOf(form).receiveResult(shadowOf(form).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         waitFor { form.uploadPhoto && !form.findViewById<AvatarView>(R.id.avatar).isEmpty() }
+
+        // The new account's birth date (0) was never picked: it shows nothing and the form refuses
+        assertEquals("", form.findViewById<TextView>(R.id.dob_view).text.toString())
+        form.onOptionsItemSelected(RoboMenuItem())
+        assertNull(shadowOf(form).nextStartedActivity)
+        form.findViewById<View>(R.id.dob_view).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1995, 4, 17) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
 
         form.onOptionsItemSelected(RoboMenuItem())
         assertEquals(ActivityEditPhotos::class.java.name, shadowOf(form).nextStartedActivity.component!!.className)

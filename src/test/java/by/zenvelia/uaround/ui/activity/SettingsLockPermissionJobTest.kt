@@ -1,7 +1,6 @@
 package by.zenvelia.uaround.ui.activity
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.PowerManager
@@ -16,7 +15,6 @@ import by.zenvelia.uaround.R
 import by.zenvelia.uaround.interfaces.IOnPermission
 import by.zenvelia.uaround.signIn
 import by.zenvelia.uaround.ui.activity.abstr.AndroidMarshPermissionActivity
-import by.zenvelia.uaround.utils.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -64,10 +63,16 @@ class SettingsLockPermissionJobTest {
     }
 
     @Test
-    fun screenOffLocksTheAppUntilTheRightPassword() {
-        val screen = Robolectric.buildActivity(SettingsAboutActivity::class.java).setup()
-        screen.get().getSharedPreferences(Constants.SHARED_PREF_PROFILE, Context.MODE_PRIVATE)
-                .edit().putString(Constants.SHARED_PREF_PASSWORD, "1234").commit()
+    fun aPasswordSetInTheSettingsLocksTheAppWhenTheScreenGoesOff() {
+        signIn()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        screen.get().onOptionsItemSelected(RoboMenuItem(R.id.menu_settings))
+        ShadowLooper.idleMainLooper()
+        screen.get().findViewById<View>(R.id.settings_password).performClick()
+        val setting = Robolectric.buildActivity(CryptoPasswordActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup().get()
+        setting.findViewById<EditText>(R.id.password).setText("1234")
+        setting.findViewById<TextView>(R.id.password_ok).performClick()
+        assertTrue(setting.isFinishing)
 
         // A pause with the screen on does not lock.
         screen.pause()

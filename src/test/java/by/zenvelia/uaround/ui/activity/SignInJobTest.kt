@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -207,6 +208,14 @@ class SignInJobTest {
         val chat = nextScreen()
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals("bob1", (chat.getSerializableExtra("contact") as UAContact).objectID)
+
+        // signing out from the settings ends the session: the next launch asks for the phone again
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.onOptionsItemSelected(RoboMenuItem(R.id.menu_settings))
+        ShadowLooper.idleMainLooper()
+        main.findViewById<View>(R.id.settings_logout).performClick()
+        assertEquals(SplashActivity::class.java.name, nextScreen().component!!.className)
+        registration()
     }
 
     private fun accountPhones(): List<String> {

@@ -106,6 +106,8 @@ open class ChatMessageAdapter(
         notifyDataSetChanged()
     }
 
+    fun getAvatar(): String? = avatar
+
     fun setAvatar(avatar: String) {
         this@ChatMessageAdapter.avatar = avatar
         notifyDataSetChanged()
