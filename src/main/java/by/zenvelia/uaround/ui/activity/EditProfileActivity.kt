@@ -346,7 +346,7 @@ class EditProfileActivity : BaseActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         super.onCreateOptionsMenu(menu)
-        menuInflater.inflate(R.menu.activity_search_setup_menu, menu)
+        menuInflater.inflate(R.menu.activity_edit_profile_menu, menu)
         return true
     }
 

@@ -87,6 +87,8 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, IGalleryModeListen
                     likeBtn.visibility = View.INVISIBLE
                     chatBtn.visibility = View.INVISIBLE
                     callBtn.visibility = View.INVISIBLE
+                    // Each button's label sits with it in its parent and goes with it.
+                    listOf(likeBtn, chatBtn, callBtn).forEach { (it.parent as View).visibility = View.INVISIBLE }
                     // Returning here also skips the click listeners, the stored-profile update and
                     // the navigation observer, so on one's own profile none of the buttons
                     // respond.
@@ -104,6 +106,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, IGalleryModeListen
                 // GONE rather than INVISIBLE, so the like button also gives up its space in these
                 // builds.
                 likeBtn.visibility = View.GONE
+                (likeBtn.parent as View).visibility = View.GONE
             }
             try {
                 // An EmptyProfileException from the update sends the user to relogin and closes
