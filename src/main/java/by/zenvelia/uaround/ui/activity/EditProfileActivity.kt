@@ -346,7 +346,9 @@ class EditProfileActivity : BaseActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         super.onCreateOptionsMenu(menu)
-        menuInflater.inflate(R.menu.activity_edit_profile_menu, menu)
+        menuInflater.inflate(R.menu.activity_search_setup_menu, menu)
+        // The shared menu's item saves here: its word says so.
+        menu.findItem(R.id.ok).setTitle(R.string.edit_profile_save)
         return true
     }
 
