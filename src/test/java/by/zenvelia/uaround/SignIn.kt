@@ -6,10 +6,12 @@ import by.zenvelia.uaround.db.profile.ProfileHelper
 import by.zenvelia.uaround.entity.Profile
 import by.zenvelia.uaround.services.WssManager
 import by.zenvelia.uaround.task.AppNetHelper
+import by.zenvelia.uaround.task.requests.AccountRequest
 import by.zenvelia.uaround.task.responses.BaseResponse
 import by.zenvelia.uaround.task.responses.ConfirmResponse
 import by.zenvelia.uaround.task.responses.LoginResponse
 import com.google.gson.Gson
+import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
 
@@ -57,4 +59,16 @@ fun otherAccount(name: String, phone: String): AppProfileHelper {
     val app = UaroundApplication.getInstance()
     val gson = Gson()
     return signIn(AppProfileHelper(app, AppPrefHelper(app, "pref$name", gson), AppNetHelper(gson, AppPrefHelper(app, "pref$name", gson)), gson), phone) as AppProfileHelper
+}
+
+/** A ready account (name, e-mail, avatar) on the stand-in server, as another device signed in. */
+fun readyAccount(name: String, phone: String): AppProfileHelper {
+    val app = UaroundApplication.getInstance()
+    val helper = otherAccount(name, phone)
+    val gson = Gson()
+    val net = AppNetHelper(gson, AppPrefHelper(app, "pref$name", gson))
+    net.editAccount(AccountRequest(name, 0, 0, "$name@example.com", "", "", null, null, null, null)).blockingFirst()
+    net.postPhotoAvatar(File(app.cacheDir, "$name.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }) {}.blockingLast()
+    await<BaseResponse> { helper.getAccount(1, it) }
+    return helper
 }

@@ -1,8 +1,13 @@
 package by.zenvelia.uaround.entity;
 
 import by.zenvelia.uaround.db.DBHelper;
+import by.zenvelia.uaround.db.beans.User;
 import by.zenvelia.uaround.db.profile.EmptyProfileException;
+import by.zenvelia.uaround.db.profile.ProfileHelper;
 import by.zenvelia.uaround.entity.contacts.UAContact;
+import by.zenvelia.uaround.task.Callback;
+import by.zenvelia.uaround.task.ExceptionWrapper;
+import by.zenvelia.uaround.task.responses.UserResponse;
 
 /**
  * Looks up and refreshes the cached name and avatar of one user (id) in the profiles table of the
@@ -39,6 +44,34 @@ public class StoredProfileFinder {
         } else {
             dbHelper.updateCacheProfile(contact);
         }
+    }
+
+    /**
+     * For a user the cache does not hold: asks the server for the profile (getUser), caches its name
+     * and avatar (createCacheProfile) and then runs cached, so that findProfile finds them.
+     */
+    public void fetchProfile(ProfileHelper profileHelper, Runnable cached) {
+        profileHelper.getUser(id, new Callback<UserResponse>() {
+            @Override
+            public void onSuccess(UserResponse user) {
+                if (user.getUsers() == null || user.getUsers().getData() == null || user.getUsers().getData().isEmpty()) return;
+                User found = user.getUsers().getData().get(0);
+                UAContact contact = new UAContact();
+                contact.setObjectID(id);
+                contact.setName(found.getName());
+                contact.setAvatar(found.getAvatar() == null ? null : found.getAvatar().getUrl());
+                try {
+                    database().createCacheProfile(contact);
+                    cached.run();
+                } catch (EmptyProfileException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(ExceptionWrapper exception) {
+            }
+        });
     }
 
     private DBHelper database() throws EmptyProfileException {

@@ -331,8 +331,9 @@ public class ChatActivity extends ChatBaseActivity implements View.OnClickListen
     }
 
     /**
-     * A stored profile is preferred over the name and avatar from the intent. The header is
-     * updated only when the chosen name and avatar are both present.
+     * A stored profile is preferred over the name and avatar from the intent; when neither names
+     * the peer, update() asks the server. The header is updated only when the chosen name and
+     * avatar are both present.
      */
     private void fillAvatarAndName() {
         UAContact uaProfile = null;
@@ -351,6 +352,8 @@ public class ChatActivity extends ChatBaseActivity implements View.OnClickListen
             i = objectAvatar;
         }
 
+        if (TextUtils.isEmpty(n))
+            update();
         if (!TextUtils.isEmpty(n) && !TextUtils.isEmpty(i)) {
             setName(n, i);
         }

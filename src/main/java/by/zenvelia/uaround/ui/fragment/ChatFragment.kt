@@ -57,14 +57,22 @@ class ChatFragment : Fragment() {
         } catch (e: EmptyProfileException) {
             return
         }
+        // peers the cache does not name are asked for, and the list is shown again as each is cached
+        for (id in showRows(myId)) StoredProfileFinder(id, myId).fetchProfile(profileHelper) { if (isAdded) showRows(myId) }
+    }
+
+    /** Shows the list; returns the peers the cache does not hold. */
+    private fun showRows(myId: String): List<String> {
         val db = DBHelper.getInstance(myId)
+        val unknown = mutableListOf<String>()
         val rows = db.allUsersThatHaveMessages.map { id ->
-            val contact = StoredProfileFinder(id, myId).findProfile() ?: UAContact().also { it.objectID = id }
+            val contact = StoredProfileFinder(id, myId).findProfile() ?: UAContact().also { it.objectID = id; unknown.add(id) }
             val last = db.getLastMessage(id)
             PeopleAdapter.Row(contact, contact.name ?: id,
                 (last?.messageBody as? BodyMessage)?.messageText, contact.avatar, db.countUnreadMessagesByProfileID(id))
         }
         adapter.setRows(rows)
         view?.findViewById<View>(R.id.list_empty)?.visibility = if (rows.isEmpty()) View.VISIBLE else View.GONE
+        return unknown
     }
 }

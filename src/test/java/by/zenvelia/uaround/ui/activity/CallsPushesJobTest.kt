@@ -1,6 +1,7 @@
 package by.zenvelia.uaround.ui.activity
 
 import by.zenvelia.uaround.otherAccount
+import by.zenvelia.uaround.readyAccount
 import by.zenvelia.uaround.signInApp
 import by.zenvelia.uaround.waitFor
 import android.Manifest
@@ -158,8 +159,9 @@ class CallsPushesJobTest {
     }
 
     @Test
-    fun anIncomingCallRingsAndFollowsTheOtherSidesAnswerPausesAndBye() {
-        val bob = Device(otherAccount("Bob", "+375292222222"))
+    fun anIncomingCallNamesThePeerRingsAndFollowsTheOtherSidesAnswerPausesAndBye() {
+        // Bob's profile was never opened here: the screen asks the server for his name
+        val bob = Device(readyAccount("Bob", "+375292222222"))
         me = signInApp("+375291111111")
         WssManager.getInstance()
 
@@ -169,6 +171,7 @@ class CallsPushesJobTest {
         assertEquals(bob.account.currentProfileId, intent.getStringExtra(Constants.EXTRA_PROFILE_ID))
         val screen = call(intent)
         assertEquals(app.getString(R.string.call_incoming), screen.status())
+        waitFor { screen.findViewById<TextView>(R.id.call_name).text.toString() == "Bob" }
         screen.findViewById<TextView>(R.id.call_answer).performClick()
         bob.next("AUDIOANSWER")
 

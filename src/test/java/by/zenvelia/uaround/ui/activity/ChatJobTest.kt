@@ -2,7 +2,7 @@ package by.zenvelia.uaround.ui.activity
 
 import by.zenvelia.uaround.await
 import by.zenvelia.uaround.waitFor
-import by.zenvelia.uaround.otherAccount
+import by.zenvelia.uaround.readyAccount
 import by.zenvelia.uaround.signInApp
 import by.zenvelia.uaround.closeAppSocket
 import android.app.Activity
@@ -17,7 +17,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import by.zenvelia.uaround.R
 import by.zenvelia.uaround.db.DBHelper
-import by.zenvelia.uaround.db.prefs.AppPrefHelper
 import by.zenvelia.uaround.db.profile.AppProfileHelper
 import by.zenvelia.uaround.db.profile.ProfileHelper
 import by.zenvelia.uaround.entity.MessageUAround
@@ -25,8 +24,6 @@ import by.zenvelia.uaround.entity.contacts.UAContact
 import by.zenvelia.uaround.entity.message.BodyMessage
 import by.zenvelia.uaround.observer.Observers
 import by.zenvelia.uaround.services.WssManager
-import by.zenvelia.uaround.task.AppNetHelper
-import by.zenvelia.uaround.task.requests.AccountRequest
 import by.zenvelia.uaround.task.responses.BaseResponse
 import by.zenvelia.uaround.task.serverUrl
 import by.zenvelia.uaround.utils.Constants
@@ -34,7 +31,6 @@ import by.zenvelia.uaround.utils.Enums
 import by.zenvelia.uaround.utils.Utils
 import by.zenvelia.uaround.utils.message_parser.MessageParser
 import by.zenvelia.uaround.view.pagination.ChatMessageRecyclerView
-import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -52,7 +48,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
-import java.io.File
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
@@ -71,8 +66,8 @@ class ChatJobTest {
     @Before
     fun setUp() {
         server = StandInServer().start()
-        bob = account("Bob", "+375292222222")
-        account("Ann", "+375291111111")
+        bob = readyAccount("Bob", "+375292222222")
+        readyAccount("Ann", "+375291111111")
         profileHelper = signInApp("+375291111111")
         // the socket comes up as the screen-on receiver brings it
         WssManager.getInstance()
@@ -85,17 +80,6 @@ class ChatJobTest {
     fun tearDown() {
         bobPhone.socket.close(1000, null)
         server.stop()
-    }
-
-    /** A ready account (name, e-mail, avatar) on the server, as another device signed in. */
-    private fun account(name: String, phone: String): AppProfileHelper {
-        val helper = otherAccount(name, phone)
-        val gson = Gson()
-        val net = AppNetHelper(gson, AppPrefHelper(app, "pref$name", gson))
-        net.editAccount(AccountRequest(name, 0, 0, "$name@example.com", "", "", null, null, null, null)).blockingFirst()
-        net.postPhotoAvatar(File(app.cacheDir, "$name.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }) {}.blockingLast()
-        await<BaseResponse> { helper.getAccount(1, it) }
-        return helper
     }
 
     /**
@@ -274,9 +258,8 @@ class ChatJobTest {
     }
 
     @Test
-    fun theChatListShowsTheLastMessageAndUnreadCountAndOpensTheChat() {
-        // Ann has seen Bob's profile, so his name is stored; then he writes twice
-        Robolectric.buildActivity(ProfileActivity::class.java, Intent(app, ProfileActivity::class.java).putExtra("profile", bob.profile)).setup()
+    fun theChatListNamesAPeerNeverSeenShowsTheLastMessageAndUnreadCountAndOpensTheChat() {
+        // Ann never opened Bob's profile, so no name is stored; he writes twice
         bobPhone.send("Hi Ann")
         waitFor { annDb().getLastMessage(bob.currentProfileId) != null }
         bobPhone.send("How are you?")
@@ -285,11 +268,24 @@ class ChatJobTest {
         main.onOptionsItemSelected(RoboMenuItem(R.id.menu_chats))
         ShadowLooper.idleMainLooper()
         val list = main.findViewById<RecyclerView>(R.id.list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1000)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals(listOf("Bob", "How are you?", "2"), listOf(R.id.person_name, R.id.person_line, R.id.person_badge).map { row.findViewById<TextView>(it).text.toString() })
-        row.performClick()
+        fun row(): View {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1000)
+            return list.findViewHolderForAdapterPosition(0)!!.itemView
+        }
+        fun texts() = listOf(R.id.person_name, R.id.person_line, R.id.person_badge).map { row().findViewById<TextView>(it).text.toString() }
+        // the list asks the server for the name
+        waitFor { texts() == listOf("Bob", "How are you?", "2") }
+        assertEquals(bob.profile.webImage.url, annDb().getCacheProfileByID(bob.currentProfileId).avatar)
+        row().performClick()
         assertEquals("Bob", chat(started(ChatActivity::class.java)).get().header())
+    }
+
+    @Test
+    fun aChatOpenedForAPeerNoOneNamedFetchesHisNameAndAvatar() {
+        val screen = chat(ChatActivity.createPushIntent(app, UAContact().apply { objectID = bob.currentProfileId })).get()
+        waitFor { screen.header() == "Bob" }
+        assertEquals(bob.profile.webImage.url, screen.getmChatAdapter().getAvatar())
+        assertEquals("Bob", annDb().getCacheProfileByID(bob.currentProfileId).name)
     }
 }

@@ -98,6 +98,10 @@ public class CallActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (contact == null)
+            new StoredProfileFinder(profileId, myProfile.getObjectID()).fetchProfile(profileHelper, () -> {
+                if (!isDestroyed()) showPeer();
+            });
         name.setText(contact != null ? contact.getName() : profileId);
         Glide.with(avatar)
                 .load(contact != null ? WebImage.resize(contact.getAvatar(), WebImage.RESIZE_VALUE.VALUE300) : null)
