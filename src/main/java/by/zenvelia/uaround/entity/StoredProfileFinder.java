@@ -56,12 +56,8 @@ public class StoredProfileFinder {
             public void onSuccess(UserResponse user) {
                 if (user.getUsers() == null || user.getUsers().getData() == null || user.getUsers().getData().isEmpty()) return;
                 User found = user.getUsers().getData().get(0);
-                UAContact contact = new UAContact();
-                contact.setObjectID(id);
-                contact.setName(found.getName());
-                contact.setAvatar(found.getAvatar() == null ? null : found.getAvatar().getUrl());
                 try {
-                    database().createCacheProfile(contact);
+                    database().createCacheProfile(new UAContact(found.getName(), found.getAvatar() == null ? null : found.getAvatar().getUrl(), id));
                     cached.run();
                 } catch (EmptyProfileException e) {
                     e.printStackTrace();
