@@ -3,6 +3,12 @@ package by.zenvelia.uaround;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Build;
+import android.telecom.PhoneAccount;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -12,6 +18,7 @@ import androidx.work.WorkManager;
 import by.zenvelia.uaround.dagger.DaggerApplicationComponent;
 import by.zenvelia.uaround.dagger.SampleWorkerFactory;
 import by.zenvelia.uaround.db.profile.ProfileHelper;
+import by.zenvelia.uaround.services.UarConnectionService;
 import by.zenvelia.uaround.services.WssManager;
 import by.zenvelia.uaround.utils.Enums;
 
@@ -66,6 +73,13 @@ public class UaroundApplication extends Application implements HasActivityInject
         // No manifest initializer starts WorkManager here, so it is started now, from
         // getWorkManagerConfiguration, with the injected worker factory.
         WorkManager.getInstance(this);
+        // The self-managed account that PushParser.startCall places and receives calls through.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            PhoneAccountHandle phoneAccountHandle = new PhoneAccountHandle(
+                    new ComponentName(getPackageName(), UarConnectionService.class.getName()), "venom.turkey-CallHandlerId");
+            ((TelecomManager) getSystemService(Context.TELECOM_SERVICE)).registerPhoneAccount(PhoneAccount.builder(
+                    phoneAccountHandle, getString(R.string.app_name)).setCapabilities(PhoneAccount.CAPABILITY_SELF_MANAGED).build());
+        }
     }
 
     @NonNull

@@ -9,6 +9,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.telecom.PhoneAccount
 import android.telecom.TelecomManager
 import android.widget.TextView
 import by.zenvelia.uaround.BuildConfig
@@ -32,6 +33,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -153,6 +155,10 @@ class CallsPushesJobTest {
         telecom.setCallRequestMode(ShadowTelecomManager.CallRequestMode.ALLOW_ALL)
         PushParser.startCall(app, Constants.ACTION_MAKE_CALL, bob.account.currentProfileId, "Bob", me.profile)
         assertEquals(UarConnectionService::class.java.name, telecom.onlyOutgoingCall.phoneAccount.componentName.className)
+        // the app registered that handle at start as its own self-managed account
+        val account = (app.getSystemService(Context.TELECOM_SERVICE) as TelecomManager).getPhoneAccount(telecom.onlyOutgoingCall.phoneAccount)
+        assertTrue(account.hasCapabilities(PhoneAccount.CAPABILITY_SELF_MANAGED))
+        assertEquals(app.getString(R.string.app_name), account.label.toString())
         val viaTelecom = nextScreen()
         assertEquals(Constants.ACTION_MAKE_CALL, viaTelecom.action)
         assertEquals(bob.account.currentProfileId, viaTelecom.getStringExtra(Constants.EXTRA_PROFILE_ID))
