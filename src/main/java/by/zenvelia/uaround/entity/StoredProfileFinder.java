@@ -66,6 +66,7 @@ public class StoredProfileFinder {
 
             @Override
             public void onError(ExceptionWrapper exception) {
+                // nothing is cached: the caller keeps showing the id
             }
         });
     }

@@ -88,16 +88,16 @@ public class MainActivity extends AbstractMainActivity implements HasSupportFrag
         }
     }
 
-    /**
-     * FragmentCoins and FragmentContacts share this activity's MainViewModel, so their requests
-     * show the progress and errors here.
-     */
     @Override
     protected void onDestroy() {
         balance.dispose();
         super.onDestroy();
     }
 
+    /**
+     * FragmentCoins and FragmentContacts share this activity's MainViewModel, so their requests
+     * show the progress and errors here.
+     */
     @Override
     protected BaseViewModel initViewModel() {
         return ViewModelProviders.of(this, viewModelFactory).get(MainViewModel.class);
