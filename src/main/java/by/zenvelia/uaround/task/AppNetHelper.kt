@@ -44,6 +44,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -89,7 +90,7 @@ class AppNetHelper @Inject constructor(private val gson: Gson, private val prefe
      * listener. Entries live only from the start of downloadFile until its stream terminates or is
      * disposed.
      */
-    private val downloadCallbacks = ArrayList<DownloadCallback<Int>>()
+    private val downloadCallbacks = CopyOnWriteArrayList<DownloadCallback<Int>>()
 
     private val downloadProgressListener = object : DownloadProgressListener {
         override fun update(url: String, bytesRead: Long, contentLength: Long, done: Boolean) {

@@ -73,6 +73,8 @@ public class MyVideoKeyboardView extends LinearLayout implements View.OnClickLis
         // seekTo.
         seekBar.setMax(videoView.getDuration());
         seekBar.setProgress(position);
+        // Only one update loop runs: a pending one is dropped before the new one is posted.
+        seekBar.removeCallbacks(onEverySecond);
         seekBar.postDelayed(onEverySecond, 1000);
     }
 
@@ -99,6 +101,7 @@ public class MyVideoKeyboardView extends LinearLayout implements View.OnClickLis
                     play.setImageResource(android.R.drawable.ic_media_play);
                 } else {
                     videoView.start();
+                    seekBar.removeCallbacks(onEverySecond);
                     seekBar.post(onEverySecond);
                     play.setImageResource(android.R.drawable.ic_media_pause);
                 }

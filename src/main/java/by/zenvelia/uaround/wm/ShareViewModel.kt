@@ -169,6 +169,9 @@ class ShareViewModel() : BaseViewModel() {
             requestState.postValue(NetworkState.error("Cannot create resized file", null, RequestType.UPLOAD))
             callback2?.onReady(pos)
             size--
+            if (size <= 0) {
+                finish.postValue(true)
+            }
         }
     }
 
@@ -229,6 +232,10 @@ class ShareViewModel() : BaseViewModel() {
                     callback2?.onReady(pos)
                     size--
                 }
+            }
+            // A refused last item finishes the share as an uploaded one does.
+            if (!proceed && size <= 0) {
+                finish.postValue(true)
             }
             if (proceed) {
                 requestWrapper(

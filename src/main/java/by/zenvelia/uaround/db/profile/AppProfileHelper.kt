@@ -381,7 +381,8 @@ class AppProfileHelper() : ProfileHelper {
 					checkAuth(response) {
 						callback.onError(ExceptionWrapper(response))
 					}
-					// The status check below runs whether or not checkAuth acted above.
+					// The status check below runs whether or not checkAuth acted above; a noauth
+					// answer it already reported is not reported again.
 					if ((response.status != null) && (response.status == "OK")) {
 						// Replaces the in-memory profile with one built from the response, then
 						// takes its avatar from the gallery item marked "webImage".
@@ -397,7 +398,7 @@ class AppProfileHelper() : ProfileHelper {
 						}
 						initProfile(profile!!)
 						callback.onSuccess(response)
-					} else {
+					} else if (response.status != "noauth" || !UaroundApplication.isRunning) {
 						callback.onError(ExceptionWrapper(response))
 					}
 				}, { error ->
@@ -410,10 +411,10 @@ class AppProfileHelper() : ProfileHelper {
 		profile?.let {
 			it.name = name
 			// The birth date changes only when day, month and year are all non-zero. The month
-			// goes into Calendar.MONTH as given, and that field counts January as 0.
+			// counts January as 1; Calendar.MONTH counts it as 0.
 			if (day != 0 && month != 0 && year != 0) {
 				it.birthDate.set(Calendar.DAY_OF_MONTH, day)
-				it.birthDate.set(Calendar.MONTH, month)
+				it.birthDate.set(Calendar.MONTH, month - 1)
 				it.birthDate.set(Calendar.YEAR, year)
 			}
 			// The city is taken only if something is left after the NON_CHAR pattern is stripped,
@@ -483,7 +484,7 @@ class AppProfileHelper() : ProfileHelper {
 						}
 						if ((response.status != null) && (response.status == "OK")) {
 							callback.onSuccess(response)
-						} else {
+						} else if (response.status != "noauth" || !UaroundApplication.isRunning) {
 							callback.onError(ExceptionWrapper(response))
 						}
 					}, { error ->

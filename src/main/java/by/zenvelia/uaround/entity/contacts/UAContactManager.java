@@ -88,6 +88,7 @@ public class UAContactManager {
                                         iContactPicker.onServerContacts(DBHelper.getInstance(profileHelper.getCurrentProfileId()).getAllUAContacts());
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        iContactPicker.onFailed();
                                     }
                                 });
                             } else {

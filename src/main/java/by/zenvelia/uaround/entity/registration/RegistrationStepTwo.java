@@ -80,7 +80,7 @@ public class RegistrationStepTwo extends AbstractRegState {
                     Toast.makeText(baseActivity, baseActivity.getString(R.string.no_auth), Toast.LENGTH_LONG).show();
                     SplashActivity.startActivity(baseActivity);
                 } else {
-                    checkFullAuth();
+                    baseActivity.connectionLost();
                 }
             }
         });

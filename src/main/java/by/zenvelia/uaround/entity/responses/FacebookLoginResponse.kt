@@ -28,11 +28,12 @@ class FacebookLoginResponse @Throws(JSONException::class) constructor(json: JSON
         if (date.isNotEmpty()) {
             val cal = Calendar.getInstance()
             try {
-                // Two-digit year pattern: "03/14/90" gives day 14, month 3, year 1990. On
-                // ParseException cal keeps the current date.
+                // Two-digit year pattern: "03/14/90" gives day 14, month 3, year 1990. A birthday
+                // in another form leaves day, month and year untouched, as an empty one does.
                 cal.time = SimpleDateFormat("MM/dd/yy", Locale.ENGLISH).parse(date) ?: Date()
             } catch (e: ParseException) {
                 e.printStackTrace()
+                return
             }
             day = cal[Calendar.DAY_OF_MONTH]
             // Calendar.MONTH is zero-based; +1 yields 1..12.

@@ -251,9 +251,12 @@ public class ChatActivity extends ChatBaseActivity implements View.OnClickListen
         fillViews();
 
         // onStop disposes and nulls the container, and a disposed CompositeDisposable would
-        // immediately dispose anything added to it, so a fresh one is made on each resume.
+        // immediately dispose anything added to it, so a fresh one is made on each resume; a
+        // resume without a stop first clears the subscriptions of the one before.
         if (mSubscription == null)
             mSubscription = new CompositeDisposable();
+        else
+            mSubscription.clear();
         mSubscription.add(Observers.Companion.getObserverMessages().observeOn(AndroidSchedulers.mainThread()).subscribe(message -> {
             MessageUAround messageUAround = message.getMessageUAround();
             // Events for any other chat are dropped.
@@ -607,7 +610,10 @@ public class ChatActivity extends ChatBaseActivity implements View.OnClickListen
                             if (holder instanceof HolderFilable) {
                                 final HolderFilable myHolder = (HolderFilable) holder;
                                 runOnUiThread(() -> {
-                                    mChatAdapter.getData().get(idx).setProgress(percent == 100 || percent == 0 ? -1 : percent);
+                                    // The list may have changed since idx was read, so the message is looked up again.
+                                    int current = mChatAdapter.getData().indexOf(msg);
+                                    if (current >= 0)
+                                        mChatAdapter.getData().get(current).setProgress(percent == 100 || percent == 0 ? -1 : percent);
                                     myHolder.setProgress(percent);
                                 });
                             }
@@ -622,7 +628,10 @@ public class ChatActivity extends ChatBaseActivity implements View.OnClickListen
                             if (holder instanceof HolderFilable) {
                                 final HolderFilable myHolder = (HolderFilable) holder;
                                 runOnUiThread(() -> {
-                                    mChatAdapter.getData().get(idx).setProgress(-1);
+                                    // The list may have changed since idx was read, so the message is looked up again.
+                                    int current = mChatAdapter.getData().indexOf(msg);
+                                    if (current >= 0)
+                                        mChatAdapter.getData().get(current).setProgress(-1);
                                     myHolder.setProgress(0);
                                 });
                             }

@@ -114,7 +114,8 @@ class EditProfileActivity : BaseActivity() {
         viewOfAbout.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(view: TextView?, i: Int, event: KeyEvent?): Boolean {
                 // Returning false lets the default editor action still run after the save.
-                if (event?.keyCode == KeyEvent.KEYCODE_ENTER || i == EditorInfo.IME_ACTION_DONE) {
+                // An Enter key saves once, on its down event.
+                if ((event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) || i == EditorInfo.IME_ACTION_DONE) {
                     saveProfile()
                 }
                 return false

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import by.zenvelia.uaround.R
 import by.zenvelia.uaround.db.DBHelper
 import by.zenvelia.uaround.db.profile.ProfileHelper
@@ -106,9 +107,10 @@ class MessageDialogActivity : AndroidMarshPermissionActivity(), View.OnClickList
                 try{
                     WssManager.getInstance(DBHelper.getInstance(profileHelper.currentProfileId).saveMessage(objectID,editTextMessage.text.toString(), MessageUAround.CONTENT.MESSAGE,profileHelper))
                 } catch (e : Exception){
-
+                    // The dialog stays open with the typed reply.
+                    Toast.makeText(this, R.string.error, Toast.LENGTH_LONG).show()
+                    return
                 }
-                // The dialog closes whether or not saving and sending succeeded.
                 finish()
             }
             R.id.back ->   finish()

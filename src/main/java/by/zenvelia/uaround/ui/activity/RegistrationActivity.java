@@ -385,7 +385,8 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * On failure the token is requested again, so mGcmToken stays null until a request succeeds.
+     * On failure the token is requested again 5 s later, so mGcmToken stays null until a request
+     * succeeds.
      */
     @Override
     public void onComplete(@NonNull Task<InstanceIdResult> task) {
@@ -394,7 +395,14 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
             UaroundApplication.LOG(Enums.LOG_TYPE.DEFAULT, "uaround", "new token setted : " + task.getResult().getToken());
             runOnUiThread(this::hideProgressDialog);
         } else {
-            askGCM();
+            mHandler.postDelayed(this::askGCM, 5000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A token request still waiting to be asked again is dropped with the screen.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -69,10 +69,9 @@ public class SettingsAboutActivity
                     // along with a missing mail app.
                     PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
                     intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.letter_from_user));
-                    // The body carries the profile id, session token, device model, OS release and
-                    // app version, so support can identify the account and build.
+                    // The body carries the profile id, device model, OS release and app version, so
+                    // support can identify the account and build; the session token stays out of mail.
                     intent.putExtra(Intent.EXTRA_TEXT, "objectID= " + profileHelper.getCurrentProfileId() +
-                            "\nsession token: " + profileHelper.getSessionToken() +
                             "\ndevice name= " + Build.MODEL+
                             "\ndevice os= "+ Build.VERSION.RELEASE +
                             "\napk versionCode : " +pInfo.versionCode +", versionName : "+ pInfo.versionName +"\n");

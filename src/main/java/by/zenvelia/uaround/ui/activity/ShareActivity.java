@@ -282,6 +282,7 @@ public class ShareActivity extends BaseActivity implements IContactPicker {
                         }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } catch (FileNotFoundException ex) {
                 ex.printStackTrace();
+                onErrorForRandomReason();
             }
         } else {
             try {

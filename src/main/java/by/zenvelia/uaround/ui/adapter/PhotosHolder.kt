@@ -42,6 +42,8 @@ class PhotosHolder(convertView: View, private val profileHelper: ProfileHelper?)
     private var videoKeyboardView: MyVideoKeyboardView? = null
     private var frameView: View? = null
     private var noView: View? = null
+    // The message bound last; a video that arrives for an earlier one is not shown.
+    private var boundPhoto: MessageUAround? = null
 
     /**
      * Every lookup is nullable, so one holder class can serve layouts that lack some of these ids.
@@ -56,6 +58,7 @@ class PhotosHolder(convertView: View, private val profileHelper: ProfileHelper?)
     }
 
     fun bind(photo: MessageUAround) {
+        boundPhoto = photo
         // Local copies let the smart casts below hold for the mutable properties, including inside
         // the callbacks.
         val draweeView = draweeView
@@ -100,11 +103,13 @@ class PhotosHolder(convertView: View, private val profileHelper: ProfileHelper?)
                         videoKeyboardView.visibility = View.INVISIBLE
 
                         if (draweeView2 != null) {
-                            // When the cache has no file, this returns from file() early. The
-                            // image load and the click-listener reset below are then skipped.
+                            // When the cache has no file, this returns from file() early, with the
+                            // image pane hidden and the frame's listener cleared first.
                             val fileCache = VideoCache.get().checkFile(file)
                             val path = fileCache?.path ?: run {
                                 noView?.visibility = View.VISIBLE
+                                draweeView2.visibility = View.INVISIBLE
+                                frameView?.setOnClickListener(null)
                                 return
                             }
 
@@ -172,6 +177,7 @@ class PhotosHolder(convertView: View, private val profileHelper: ProfileHelper?)
                                 // post applies the URI on the view's thread, whichever thread the
                                 // callback arrives on.
                                 videoView.post {
+                                    if (boundPhoto !== photo) return@post
                                     videoView.setVideoURI(Uri.parse(fileCache?.path))
                                     videoView.requestFocus()
                                 }
@@ -195,6 +201,7 @@ class PhotosHolder(convertView: View, private val profileHelper: ProfileHelper?)
                                                         val fileCache = VideoCache.get().checkFile(video.videoFile)
                                                         if (fileCache != null) {
                                                             videoView.post {
+                                                                if (boundPhoto !== photo) return@post
                                                                 videoView.setVideoURI(Uri.parse(fileCache.path))
                                                                 videoView.requestFocus()
                                                             }

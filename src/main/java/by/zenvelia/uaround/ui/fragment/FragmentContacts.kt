@@ -289,8 +289,9 @@ class FragmentContacts : Fragment() {
     }
 
     override fun onDestroyView() {
-        // Disposing here cancels any load still running once the view is gone.
-        subscription.dispose()
+        // Cancels any load still running once the view is gone; the container stays usable for a
+        // view made again from the back stack.
+        subscription.set(null)
         super.onDestroyView()
     }
 

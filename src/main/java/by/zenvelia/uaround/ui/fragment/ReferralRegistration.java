@@ -137,7 +137,7 @@ public class ReferralRegistration extends Fragment implements View.OnClickListen
 
                             @Override
                             public void onError(ExceptionWrapper exception) {
-
+                                Toast.makeText(getContext(), R.string.referral_accept_failed, Toast.LENGTH_LONG).show();
                             }
                         });
                     } catch (Exception e) {

@@ -37,11 +37,6 @@ class RegistrationStart : BaseActivity(), View.OnClickListener {
         findViewById<View>(R.id.facebook_login).setOnClickListener(this)
         findViewById<View>(R.id.instagram_login).setOnClickListener(this)
         findViewById<View>(R.id.uaround_login).setOnClickListener(this)
-
-
-        // This runs on every creation, so the screen forwards to profile editing and finishes
-        // straight away.
-        nextRegistrationStep()
     }
 
     private fun saveProfile(response: AbstractSocialLoginResponse){

@@ -219,6 +219,8 @@ public class WssClient {
                 ee.printStackTrace();
             }
             fullClose("GLOBAL ERROR");
+            // FINALIZED would stop reconnectLogic, so the failed attempt counts as a lost connection.
+            setConnectionStatus(Enums.CONNECTION_STATUS.DISCONNECTED);
             reconnectLogic(profileDatabase, true);
         }
     }
@@ -315,6 +317,8 @@ public class WssClient {
         // this method.
         if (reconnectCount >= BuildConfig.RECONNECT_LIMIT) {
             UaroundApplication.LOG(Enums.LOG_TYPE.MESSAGE_SERVICE, "WSS", "reconnect limit reached, stop reconnecting");
+            // A later createWebSocket() builds a fresh connection instead of awaiting this one.
+            this.mWebSocketClient = null;
             return;
         }
         // Status is checked again after the wait, because fullClose() or a new attempt may have

@@ -72,6 +72,8 @@ class GroupMessageRecyclerView(context: Context, attrs: AttributeSet) : OverScro
             this.groupID = groupID
             this.profileHelper = profileHelper
             groupMessageAdapter = adapter
+            // A page still loading for the previous group is ignored when it arrives.
+            isRequesting = false
             onOverScroll()
         }
     }
@@ -88,8 +90,10 @@ class GroupMessageRecyclerView(context: Context, attrs: AttributeSet) : OverScro
             if (groupMessageAdapter.data.isEmpty()) {
                 isFirstLaunch = true
             } else messageId = (groupMessageAdapter.data[0] as? GroupMessageUAround)?.groupMessageID
+            val requestedGroup = groupID
             profileHelper.getGroupComments(groupID, messageId, object : Callback<GroupCommentsResponse> {
                 override fun onSuccess(result: GroupCommentsResponse) {
+                    if (requestedGroup != groupID) return
                     isRequesting = false
                     val comments = result.comments
                     if (comments == null || comments.size == 0) {
@@ -119,7 +123,7 @@ class GroupMessageRecyclerView(context: Context, attrs: AttributeSet) : OverScro
                 }
 
                 override fun onError(exceptionWrapper: ExceptionWrapper) {
-                    isRequesting = false
+                    if (requestedGroup == groupID) isRequesting = false
                 }
             })
         }

@@ -3,8 +3,10 @@ package by.zenvelia.uaround.db.profile
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import by.zenvelia.uaround.BuildConfig
+import by.zenvelia.uaround.UaroundApplication
 import by.zenvelia.uaround.db.prefs.AppPrefHelper
 import by.zenvelia.uaround.entity.WebImage
+import by.zenvelia.uaround.entity.responses.FacebookLoginResponse
 import by.zenvelia.uaround.task.AppNetHelper
 import by.zenvelia.uaround.task.Callback
 import by.zenvelia.uaround.task.ExceptionWrapper
@@ -16,6 +18,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.net.URI
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -151,11 +155,38 @@ class AppProfileHelperTest {
             assertEquals(code, (await<BaseResponse> { helper.getAccount(1, it) } as ExceptionWrapper).code)
         }
 
+        // noauth logs out and, while the app runs, is reported once, when reading or saving the account
         replies["/account/user"] = json("""{"status":"noauth"}""")
-        assertTrue(await<BaseResponse> { helper.getAccount(1, it) } is ExceptionWrapper)
+        replies["/account"] = json("""{"status":"noauth"}""")
+        val editing = helper()
+        var errors = 0
+        val counted = { it: Callback<BaseResponse> -> object : Callback<BaseResponse> by it {
+            override fun onError(throwable: ExceptionWrapper) { errors++; it.onError(throwable) } } }
+        UaroundApplication.isRunning = true
+        try {
+            assertTrue(await<BaseResponse> { helper.getAccount(1, counted(it)) } is ExceptionWrapper)
+            assertEquals(1, errors)
+            assertTrue(await<BaseResponse> { editing.saveCurrent(counted(it)) } is ExceptionWrapper)
+            assertEquals(2, errors)
+        } finally {
+            UaroundApplication.isRunning = false
+        }
         assertEquals("", prefs.loadSessionToken())
         assertFalse(helper.userExist())
 
         assertEquals(801, (await<BaseResponse> { helper.saveCurrent(it) } as ExceptionWrapper).code)
+    }
+
+    @Test
+    fun aSocialProfileKeepsItsBirthMonthAndABirthdayInAnotherFormChangesNothing() {
+        signIn()
+        replies["/account"] = json("""{"status":"OK"}""")
+        val helper = helper()
+        for (birthday in listOf("12/14/90", "12/14")) {
+            val social = FacebookLoginResponse(JSONObject("""{"id":"f1","first_name":"Ann","last_name":"Lee","birthday":"$birthday"}"""))
+            await<BaseResponse> { helper.saveBySocial(social.name, social.day, social.month, social.year, null, null, social.gender, it) }
+            val birth = helper.getProfile().birthDate
+            assertEquals(listOf(14, Calendar.DECEMBER, 1990), listOf(birth[Calendar.DAY_OF_MONTH], birth[Calendar.MONTH], birth[Calendar.YEAR]))
+        }
     }
 }

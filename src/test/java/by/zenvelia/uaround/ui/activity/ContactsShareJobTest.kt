@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import by.zenvelia.uaround.BuildConfig
 import by.zenvelia.uaround.PhoneBook
@@ -27,6 +28,7 @@ import by.zenvelia.uaround.entity.contacts.UAContact
 import by.zenvelia.uaround.otherAccount
 import by.zenvelia.uaround.signInApp
 import by.zenvelia.uaround.task.responses.BaseResponse
+import by.zenvelia.uaround.ui.fragment.FragmentContacts
 import by.zenvelia.uaround.utils.Constants
 import by.zenvelia.uaround.waitFor
 import by.zenvelia.uaround.db.prefs.AppPrefHelper
@@ -119,7 +121,11 @@ class ContactsShareJobTest {
         assertTrue(stored.avatar.startsWith(BuildConfig.SERVER_URL))
 
         // ContactsActivity with an invite text: the phone book only; a search, then a tap
-        val invite = contacts { putExtra(Constants.EXTRA_CUSTOM_INVITE_TEXT, "Join me") }
+        val invite = contacts { putExtra(Constants.EXTRA_CUSTOM_INVITE_TEXT, "Join me") } as FragmentActivity
+        // its view made again, as on a return from the back stack, loads the list again
+        val contactsFragment = invite.supportFragmentManager.fragments.filterIsInstance<FragmentContacts>().single()
+        invite.supportFragmentManager.beginTransaction().detach(contactsFragment).commitNow()
+        invite.supportFragmentManager.beginTransaction().attach(contactsFragment).commitNow()
         val inviteList = invite.findViewById<RecyclerView>(R.id.rv_contacts)
         waitFor { names(inviteList) == listOf("Bob", "Zed") }
         val search = invite.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search)
@@ -167,6 +173,13 @@ class ContactsShareJobTest {
                 .getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER))
         assertArrayEquals(File(app.cacheDir, "bob.png").readBytes(), rows[ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE]!!
                 .getAsByteArray(ContactsContract.CommonDataKinds.Photo.PHOTO))
+
+        // an avatar the server doesn't have: the contact is saved without a photo
+        chat.showContactActionDialog(MessageUAround(bob.currentProfileId, """{"name":"Dan","phone":"+375297654321",
+            "avatar":"${BuildConfig.SERVER_URL}/media/missing.png","objectID":""}""", MessageUAround.CONTENT.CONTACT))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel).performClick()
+        waitFor { phoneBook.inserted.size == 7 }
+        assertEquals("+375297654321", phoneBook.inserted[6].getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER))
     }
 
     /** Opens the share screen for intent, ticks Bob and sends once the contacts are there. */
@@ -220,6 +233,12 @@ class ContactsShareJobTest {
         assertEquals(MessageUAround.CONTENT.FILES, db.getLastMessage(bob.currentProfileId).content)
         waitFor { received.any { it.contains("\"IMAGE\"") } && received.any { it.contains("\"FILES\"") } }
         bobSocket.close(1000, null)
+
+        // a file refused for want of a connection still finishes the screen
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null)
+        shareToBob(Intent(Intent.ACTION_SEND).setType("application/octet-stream")
+                .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://share.test/notes.txt")))
 
         // an upload that fails still finishes the screen
         val failed = shareToBob(Intent(Intent.ACTION_SEND).setType("image/png")

@@ -59,7 +59,7 @@ class SettingsLockPermissionJobTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("support@app.example", mail.data!!.schemeSpecificPart)
         val body = mail.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(body, body.contains("objectID= me") && body.contains("session token: tok"))
+        assertTrue(body, body.contains("objectID= me") && !body.contains("tok"))
     }
 
     @Test

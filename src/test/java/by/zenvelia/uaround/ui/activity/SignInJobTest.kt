@@ -156,7 +156,10 @@ class SignInJobTest {
         registration.signup.performClick()
         val start = nextScreen()
         assertEquals(RegistrationStart::class.java.name, start.component!!.className)
-        open<RegistrationStart>(start)
+        // the start screen offers its sign-in choices and waits: the app's own goes to profile setup
+        val choices = open<RegistrationStart>(start)
+        assertNull(shadowOf(app).nextStartedActivity)
+        choices.findViewById<View>(R.id.uaround_login).performClick()
         val edit = nextScreen()
         assertEquals(EditProfileActivity::class.java.name, edit.component!!.className)
         assertTrue(edit.getBooleanExtra("TO_MAIN", false))

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 
 import by.zenvelia.uaround.R
 import by.zenvelia.uaround.signIn
+import by.zenvelia.uaround.waitFor
 import by.zenvelia.uaround.ui.activity.MainActivity
 import by.zenvelia.uaround.ui.fragment.group.GroupFragment
 import by.zenvelia.uaround.ui.fragment.group.GroupMineFragment
@@ -81,11 +82,16 @@ class FragmentsSmokeTest {
     }
 
     @Test
-    fun referralSignupWaitsForTheTerms() {
+    fun referralSignupWaitsForTheTermsAndTellsWhenTheServerFails() {
         val registration = ReferralRegistration()
         showInHost(registration)
         registration.requireView().findViewById<View>(R.id.signup).performClick()
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.must_confirm_terms), ShadowToast.getTextOfLatestToast())
+
+        // no server answers here
+        registration.requireView().findViewById<CompoundButton>(R.id.confirm_terms).isChecked = true
+        registration.requireView().findViewById<View>(R.id.signup).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == RuntimeEnvironment.getApplication().getString(R.string.referral_accept_failed) }
     }
 
     @Test

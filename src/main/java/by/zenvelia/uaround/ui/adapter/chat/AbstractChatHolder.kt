@@ -123,9 +123,10 @@ abstract class AbstractChatHolder(
             MessageUAround.TYPE.FROM_ME -> {
                 try {
                     if (!ph.webImage.isEmpty()) {
-                        val avatarView = messageAvatarView ?: return
+                        // Without an avatar view or a live activity only the status is filled.
+                        val avatarView = messageAvatarView ?: return fillMessageStatus(message)
                         val activity = itemView.context as? AppCompatActivity
-                        if (activity == null || activity.isFinishing) return
+                        if (activity == null || activity.isFinishing) return fillMessageStatus(message)
                         Glide.with(avatarView)
                             .load(ph.webImage.getUrl(WebImage.RESIZE_VALUE.VALUE200))
                             .override(dpToPx(40), dpToPx(40))

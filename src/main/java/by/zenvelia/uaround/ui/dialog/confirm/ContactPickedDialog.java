@@ -99,6 +99,9 @@ public class ContactPickedDialog extends ConfirmDialogPattern {
                                     while ((count = input.read(data)) != -1) {
                                         output.write(data, 0, count);
                                     }
+                                    output.close();
+                                    input.close();
+                                    c.disconnect();
                                     ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                                             .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
                                             .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE)
@@ -113,7 +116,8 @@ public class ContactPickedDialog extends ConfirmDialogPattern {
                                 // all rows together.
                                 context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
                             }, throwable -> {
-                                throw new Exception(throwable);
+                                // The avatar could not be fetched: the contact is saved without it.
+                                context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, operations);
                             });
 
 
