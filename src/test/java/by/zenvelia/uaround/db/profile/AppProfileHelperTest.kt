@@ -160,8 +160,8 @@ class AppProfileHelperTest {
         replies["/account"] = json("""{"status":"noauth"}""")
         val editing = helper()
         var errors = 0
-        val counted = { it: Callback<BaseResponse> -> object : Callback<BaseResponse> by it {
-            override fun onError(throwable: ExceptionWrapper) { errors++; it.onError(throwable) } } }
+        val counted = { callback: Callback<BaseResponse> -> object : Callback<BaseResponse> by callback {
+            override fun onError(throwable: ExceptionWrapper) { errors++; callback.onError(throwable) } } }
         UaroundApplication.isRunning = true
         try {
             assertTrue(await<BaseResponse> { helper.getAccount(1, counted(it)) } is ExceptionWrapper)
