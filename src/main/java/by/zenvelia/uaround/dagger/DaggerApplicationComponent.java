@@ -6,7 +6,6 @@ import android.app.Service;
 import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.work.ListenableWorker;
 import by.zenvelia.uaround.UaroundApplication;
 import by.zenvelia.uaround.UaroundApplication_MembersInjector;
@@ -2354,15 +2353,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * superclass. The other two go through MainActivity_MembersInjector.
      */
     private MainActivity injectMainActivity(MainActivity instance) {
-      // The provider's value is cast to ProfileHelper. Whether repeated injections share one
-      // helper depends on how that provider is bound, not on this call.
-      AbstractMainActivity_MembersInjector.injectProfileHelper(instance, (ProfileHelper) DaggerApplicationComponent.this.provideProfileHelper$app_datingVenomTurkeyReleaseGoogleInAppProvider.get());
+      // Whether repeated injections share one helper depends on how that provider is bound, not
+      // on this call.
+      AbstractMainActivity_MembersInjector.injectProfileHelper(instance, DaggerApplicationComponent.this.provideProfileHelper$app_datingVenomTurkeyReleaseGoogleInAppProvider.get());
       // Hands the activity a dispatcher built from this subcomponent's map. Fragments attached to
       // this activity are looked up there by exact class.
       MainActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
-      // The KotlinViewModelFactory instance is cast to ViewModelProvider.Factory. That cast fails
-      // at runtime if the provider yields anything that does not implement that interface.
-      MainActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) DaggerApplicationComponent.this.kotlinViewModelFactoryProvider.get());
+      MainActivity_MembersInjector.injectViewModelFactory(instance, DaggerApplicationComponent.this.kotlinViewModelFactoryProvider.get());
       return instance;
     }
 
@@ -2656,7 +2653,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
        */
       private ChatFragment injectChatFragment(ChatFragment instance) {
         // Reads from the same application-level provider as MainActivity's ProfileHelper.
-        ChatFragment_MembersInjector.injectProfileHelper(instance, (ProfileHelper) DaggerApplicationComponent.this.provideProfileHelper$app_datingVenomTurkeyReleaseGoogleInAppProvider.get());
+        ChatFragment_MembersInjector.injectProfileHelper(instance, DaggerApplicationComponent.this.provideProfileHelper$app_datingVenomTurkeyReleaseGoogleInAppProvider.get());
         return instance;
       }
     }
@@ -2763,7 +2760,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         @Override // dagger.android.AndroidInjector.Builder
         public void seedInstance(MessageCryptoPasswordActivity instance) {
             // A null activity throws NullPointerException.
-            this.seedInstance = (MessageCryptoPasswordActivity) Preconditions.checkNotNull(instance);
+            this.seedInstance = Preconditions.checkNotNull(instance);
         }
 
         @Override // dagger.android.AndroidInjector.Builder
@@ -2798,7 +2795,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         @Override // dagger.android.AndroidInjector.Builder
         public void seedInstance(MessageDialogActivity instance) {
             // A null activity throws NullPointerException.
-            this.seedInstance = (MessageDialogActivity) Preconditions.checkNotNull(instance);
+            this.seedInstance = Preconditions.checkNotNull(instance);
         }
 
         @Override // dagger.android.AndroidInjector.Builder
@@ -2831,7 +2828,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         @Override // dagger.android.AndroidInjector.Builder
         public void seedInstance(ComplainDialogActivity instance) {
             // A null activity throws NullPointerException.
-            this.seedInstance = (ComplainDialogActivity) Preconditions.checkNotNull(instance);
+            this.seedInstance = Preconditions.checkNotNull(instance);
         }
 
         @Override // dagger.android.AndroidInjector.Builder
@@ -2864,7 +2861,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         @Override // dagger.android.AndroidInjector.Builder
         public void seedInstance(PhotoToTopActivity instance) {
             // A null activity throws NullPointerException.
-            this.seedInstance = (PhotoToTopActivity) Preconditions.checkNotNull(instance);
+            this.seedInstance = Preconditions.checkNotNull(instance);
         }
 
         @Override // dagger.android.AndroidInjector.Builder
@@ -2902,7 +2899,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         @Override // dagger.android.AndroidInjector.Builder
         public void seedInstance(ProfileActivity instance) {
             // A null activity throws NullPointerException.
-            this.seedInstance = (ProfileActivity) Preconditions.checkNotNull(instance);
+            this.seedInstance = Preconditions.checkNotNull(instance);
         }
 
         @Override // dagger.android.AndroidInjector.Builder
@@ -2944,7 +2941,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         @Override // dagger.android.AndroidInjector.Builder
         public void seedInstance(RegistrationActivity instance) {
             // A null activity throws NullPointerException here, so the builder never stores null.
-            this.seedInstance = (RegistrationActivity) Preconditions.checkNotNull(instance);
+            this.seedInstance = Preconditions.checkNotNull(instance);
         }
 
         @Override // dagger.android.AndroidInjector.Builder
