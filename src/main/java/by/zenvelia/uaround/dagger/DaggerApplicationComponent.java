@@ -2249,7 +2249,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
       // The string-keyed map is empty, so lookups resolve by class only. A fragment whose class is
       // not a key in the map above cannot be injected through this dispatcher.
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     // Sets up the providers of the fragment subcomponent builders hosted by MainActivity.
