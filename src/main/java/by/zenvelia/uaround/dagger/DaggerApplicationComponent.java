@@ -2757,13 +2757,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private final class MessageCryptoPasswordActivitySubcomponentBuilder extends ActivitiesBuilder_BindMessageCryptoPasswordActivity.MessageCryptoPasswordActivitySubcomponent.Builder {
         private MessageCryptoPasswordActivity seedInstance;
 
-        @Override // dagger.android.AndroidInjector.Builder
+        @Override
         public void seedInstance(MessageCryptoPasswordActivity instance) {
             // A null activity throws NullPointerException.
             this.seedInstance = Preconditions.checkNotNull(instance);
         }
 
-        @Override // dagger.android.AndroidInjector.Builder
+        @Override
         public ActivitiesBuilder_BindMessageCryptoPasswordActivity.MessageCryptoPasswordActivitySubcomponent build() {
             // Throws IllegalStateException if no activity was seeded.
             Preconditions.checkBuilderRequirement(this.seedInstance, MessageCryptoPasswordActivity.class);
@@ -2775,7 +2775,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         private MessageCryptoPasswordActivitySubcomponentImpl(MessageCryptoPasswordActivity activity) {
         }
 
-        @Override // dagger.android.AndroidInjector
+        @Override
         public void inject(MessageCryptoPasswordActivity activity) {
             injectMessageCryptoPasswordActivity(activity);
         }
@@ -2792,13 +2792,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private final class MessageDialogActivitySubcomponentBuilder extends ActivitiesBuilder_BindMessageDialogActivity.MessageDialogActivitySubcomponent.Builder {
         private MessageDialogActivity seedInstance;
 
-        @Override // dagger.android.AndroidInjector.Builder
+        @Override
         public void seedInstance(MessageDialogActivity instance) {
             // A null activity throws NullPointerException.
             this.seedInstance = Preconditions.checkNotNull(instance);
         }
 
-        @Override // dagger.android.AndroidInjector.Builder
+        @Override
         public ActivitiesBuilder_BindMessageDialogActivity.MessageDialogActivitySubcomponent build() {
             // Throws IllegalStateException if no activity was seeded.
             Preconditions.checkBuilderRequirement(this.seedInstance, MessageDialogActivity.class);
@@ -2810,7 +2810,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         private MessageDialogActivitySubcomponentImpl(MessageDialogActivity activity) {
         }
 
-        @Override // dagger.android.AndroidInjector
+        @Override
         public void inject(MessageDialogActivity activity) {
             injectMessageDialogActivity(activity);
         }
@@ -2825,13 +2825,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private final class ComplainDialogActivitySubcomponentBuilder extends ActivitiesBuilder_BindComplainDialogActivity.ComplainDialogActivitySubcomponent.Builder {
         private ComplainDialogActivity seedInstance;
 
-        @Override // dagger.android.AndroidInjector.Builder
+        @Override
         public void seedInstance(ComplainDialogActivity instance) {
             // A null activity throws NullPointerException.
             this.seedInstance = Preconditions.checkNotNull(instance);
         }
 
-        @Override // dagger.android.AndroidInjector.Builder
+        @Override
         public ActivitiesBuilder_BindComplainDialogActivity.ComplainDialogActivitySubcomponent build() {
             // Throws IllegalStateException if no activity was seeded.
             Preconditions.checkBuilderRequirement(this.seedInstance, ComplainDialogActivity.class);
@@ -2843,7 +2843,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         private ComplainDialogActivitySubcomponentImpl(ComplainDialogActivity activity) {
         }
 
-        @Override // dagger.android.AndroidInjector
+        @Override
         public void inject(ComplainDialogActivity activity) {
             injectComplainDialogActivity(activity);
         }
@@ -2858,13 +2858,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private final class PhotoToTopActivitySubcomponentBuilder extends ActivitiesBuilder_BindPhotoToTopActivity.PhotoToTopActivitySubcomponent.Builder {
         private PhotoToTopActivity seedInstance;
 
-        @Override // dagger.android.AndroidInjector.Builder
+        @Override
         public void seedInstance(PhotoToTopActivity instance) {
             // A null activity throws NullPointerException.
             this.seedInstance = Preconditions.checkNotNull(instance);
         }
 
-        @Override // dagger.android.AndroidInjector.Builder
+        @Override
         public ActivitiesBuilder_BindPhotoToTopActivity.PhotoToTopActivitySubcomponent build() {
             // Throws IllegalStateException if no activity was seeded.
             Preconditions.checkBuilderRequirement(this.seedInstance, PhotoToTopActivity.class);
@@ -2876,7 +2876,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         private PhotoToTopActivitySubcomponentImpl(PhotoToTopActivity activity) {
         }
 
-        @Override // dagger.android.AndroidInjector
+        @Override
         public void inject(PhotoToTopActivity activity) {
             injectPhotoToTopActivity(activity);
         }
@@ -2896,13 +2896,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private final class ProfileActivitySubcomponentBuilder extends ActivitiesBuilder_BindProfileActivity.ProfileActivitySubcomponent.Builder {
         private ProfileActivity seedInstance;
 
-        @Override // dagger.android.AndroidInjector.Builder
+        @Override
         public void seedInstance(ProfileActivity instance) {
             // A null activity throws NullPointerException.
             this.seedInstance = Preconditions.checkNotNull(instance);
         }
 
-        @Override // dagger.android.AndroidInjector.Builder
+        @Override
         public ActivitiesBuilder_BindProfileActivity.ProfileActivitySubcomponent build() {
             // Throws IllegalStateException if no activity was seeded.
             Preconditions.checkBuilderRequirement(this.seedInstance, ProfileActivity.class);
@@ -2914,7 +2914,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         private ProfileActivitySubcomponentImpl(ProfileActivity activity) {
         }
 
-        @Override // dagger.android.AndroidInjector
+        @Override
         public void inject(ProfileActivity activity) {
             injectProfileActivity(activity);
         }
@@ -2938,13 +2938,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
          */
         private RegistrationActivity seedInstance;
 
-        @Override // dagger.android.AndroidInjector.Builder
+        @Override
         public void seedInstance(RegistrationActivity instance) {
             // A null activity throws NullPointerException here, so the builder never stores null.
             this.seedInstance = Preconditions.checkNotNull(instance);
         }
 
-        @Override // dagger.android.AndroidInjector.Builder
+        @Override
         public ActivitiesBuilder_BindRegistrationActivity.RegistrationActivitySubcomponent build() {
             // Throws IllegalStateException when seedInstance() was never called. build() must come
             // after seeding.
@@ -2961,7 +2961,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         private RegistrationActivitySubcomponentImpl(RegistrationActivity activity) {
         }
 
-        @Override // dagger.android.AndroidInjector
+        @Override
         public void inject(RegistrationActivity activity) {
             // The return value is dropped; injection works by mutating the activity in place.
             injectRegistrationActivity(activity);
