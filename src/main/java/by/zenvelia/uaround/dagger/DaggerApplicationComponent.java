@@ -874,8 +874,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * initialize() must finish before any inject() call. The fragment map reads the two providers
      * it assigns, and without them those entries would hold null.
      */
-    private ActivityEditPhotosSubcomponentImpl(ActivityEditPhotos photos) {
-      initialize(photos);
+    private ActivityEditPhotosSubcomponentImpl(ActivityEditPhotos activity) {
+      initialize(activity);
     }
 
     /**
@@ -904,7 +904,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * Anonymous providers return a new builder on each get(). A builder's seed is therefore never
      * shared between two fragment injections.
      */
-    private void initialize(final ActivityEditPhotos photos) {
+    private void initialize(final ActivityEditPhotos activity) {
       this.editProfileFragmentSubcomponentBuilderProvider = new Provider<ActivityEditPhotosModule_BindEditProfileFragment.EditProfileFragmentSubcomponent.Builder>() {
         @Override
         public ActivityEditPhotosModule_BindEditProfileFragment.EditProfileFragmentSubcomponent.Builder get() {
@@ -920,8 +920,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(ActivityEditPhotos photos) {
-      injectActivityEditPhotos(photos);
+    public void inject(ActivityEditPhotos activity) {
+      injectActivityEditPhotos(activity);
     }
 
     private ActivityEditPhotos injectActivityEditPhotos(ActivityEditPhotos instance) {
@@ -1349,7 +1349,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       /**
        * The seeded fragment is not stored, and injection uses only the instance handed to inject.
        */
-      private CAM_BFC_FragmentCoinsSubcomponentImpl(FragmentCoins coins) {
+      private CAM_BFC_FragmentCoinsSubcomponentImpl(FragmentCoins fragment) {
       }
 
       @Override
@@ -1617,17 +1617,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     private final class CAM_BRR_ReferralRegistrationSubcomponentImpl
         implements CommercialActivityModule_BindReferralRegistration.ReferralRegistrationSubcomponent {
-      private CAM_BRR_ReferralRegistrationSubcomponentImpl(ReferralRegistration registration) {
+      private CAM_BRR_ReferralRegistrationSubcomponentImpl(ReferralRegistration fragment) {
       }
 
       @Override
-      public void inject(ReferralRegistration registration) {
-        injectReferralRegistration(registration);
+      public void inject(ReferralRegistration fragment) {
+        injectReferralRegistration(fragment);
       }
 
-      private ReferralRegistration injectReferralRegistration(ReferralRegistration registration) {
-        ReferralRegistration_MembersInjector.injectProfileHelper(registration, provideProfileHelper$app_datingVenomTurkeyReleaseGoogleInAppProvider.get());
-        return registration;
+      private ReferralRegistration injectReferralRegistration(ReferralRegistration fragment) {
+        ReferralRegistration_MembersInjector.injectProfileHelper(fragment, provideProfileHelper$app_datingVenomTurkeyReleaseGoogleInAppProvider.get());
+        return fragment;
       }
     }
 
@@ -1639,9 +1639,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       private ReferralRegistration seedInstance;
 
       @Override
-      public void seedInstance(ReferralRegistration registration) {
+      public void seedInstance(ReferralRegistration fragment) {
         // A null seed fails here, so build never sees a null that was explicitly passed in.
-        this.seedInstance = Preconditions.checkNotNull(registration);
+        this.seedInstance = Preconditions.checkNotNull(fragment);
       }
 
       @Override
