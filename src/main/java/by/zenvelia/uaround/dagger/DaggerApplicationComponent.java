@@ -1792,7 +1792,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       initialize(contactsActivity);
     }
 
-    @SuppressWarnings("unchecked")
     private void initialize(final ContactsActivity contactsActivity) {
       // Every get() returns a new builder, so each FragmentContacts injection builds its own
       // subcomponent instead of sharing one.
