@@ -166,12 +166,12 @@ class AppNetHelper @Inject constructor(private val gson: Gson, private val prefe
 
         // When LOG_ENABLED is false, no logging interceptor is added at all.
         if (BuildConfig.LOG_ENABLED) {
-            val fileLogger = object : HttpLoggingInterceptor.Logger {
+            val logger = object : HttpLoggingInterceptor.Logger {
                 override fun log(message: String) {
                     Log.d("AppNetHelper", message)
                 }
             }
-            val log = HttpLoggingInterceptor(fileLogger)
+            val log = HttpLoggingInterceptor(logger)
             // BODY logs full payloads. HEADERS skips them, which the CDN client asks for because
             // its traffic is file and image bytes.
             log.level = if (fullLog) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.HEADERS
@@ -319,18 +319,18 @@ class AppNetHelper @Inject constructor(private val gson: Gson, private val prefe
      * The upload pattern below is repeated in every post method. The methods differ only in which
      * service receives the part and whether a Single is returned.
      */
-    override fun postPhotoToGroup(file: File, f: (Float) -> Unit): Observable<UploadResponse> {
+    override fun postPhotoToGroup(file: File, progress: (Float) -> Unit): Observable<UploadResponse> {
         // The whole file is streamed as the body, and ProgressRequestBody reports how far the
         // write has got.
         val requestFile = ProgressRequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         // The progress subscription is made before the request exists, so no emission from the
-        // body is missed. Values reach f on whatever thread the body emits on, and not necessarily
-        // on the caller's thread.
+        // body is missed. Values reach progress on whatever thread the body emits on, and not
+        // necessarily on the caller's thread.
         requestFile.progressSubject
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Consumer<Float> {
                     override fun accept(e: Float) {
-                        f.invoke(e)
+                        progress.invoke(e)
                     }
                 })
         // Every character outside letters, digits, '.' and '-' becomes '_'. For example, "my photo
@@ -339,78 +339,78 @@ class AppNetHelper @Inject constructor(private val gson: Gson, private val prefe
         return swaggerUIS.postPhotoToGroup(getToken(), body).subscribeOn(Schedulers.io())
     }
 
-    override fun postPhotoToGroupGallery(file: File, f: (Float) -> Unit): Observable<UploadResponse> {
+    override fun postPhotoToGroupGallery(file: File, progress: (Float) -> Unit): Observable<UploadResponse> {
         val requestFile = ProgressRequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         requestFile.progressSubject
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Consumer<Float> {
                     override fun accept(e: Float) {
-                        f.invoke(e)
+                        progress.invoke(e)
                     }
                 })
         val body = MultipartBody.Part.createFormData("file", file.name.replace(REGEX, "_"), requestFile)
         return swaggerUIS.postPhotoToGroupGallery(getToken(), body).subscribeOn(Schedulers.io())
     }
 
-    override fun postPhotoToUserGallery(file: File, f: (Float) -> Unit): Observable<UploadResponse> {
+    override fun postPhotoToUserGallery(file: File, progress: (Float) -> Unit): Observable<UploadResponse> {
         val requestFile = ProgressRequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         requestFile.progressSubject
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Consumer<Float> {
                     override fun accept(e: Float) {
-                        f.invoke(e)
+                        progress.invoke(e)
                     }
                 })
         val body = MultipartBody.Part.createFormData("file", file.name.replace(REGEX, "_"), requestFile)
         return swaggerUIS.postPhotoToUserGallery(getToken(), body).subscribeOn(Schedulers.io())
     }
 
-    override fun postPhotoToGroupAvatar(file: File, f: (Float) -> Unit): Observable<UploadResponse> {
+    override fun postPhotoToGroupAvatar(file: File, progress: (Float) -> Unit): Observable<UploadResponse> {
         val requestFile = ProgressRequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         requestFile.progressSubject
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Consumer<Float> {
                     override fun accept(e: Float) {
-                        f.invoke(e)
+                        progress.invoke(e)
                     }
                 })
         val body = MultipartBody.Part.createFormData("file", file.name.replace(REGEX, "_"), requestFile)
         return swaggerUDS.postPhotoToGroupAvatar(getToken(), body).subscribeOn(Schedulers.io())
     }
 
-    override fun postPhotoToGroupBg(file: File, f: (Float) -> Unit): Observable<UploadResponse> {
+    override fun postPhotoToGroupBg(file: File, progress: (Float) -> Unit): Observable<UploadResponse> {
         val requestFile = ProgressRequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         requestFile.progressSubject
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Consumer<Float> {
                     override fun accept(e: Float) {
-                        f.invoke(e)
+                        progress.invoke(e)
                     }
                 })
         val body = MultipartBody.Part.createFormData("file", file.name.replace(REGEX, "_"), requestFile)
         return swaggerUDS.postPhotoToGroupBg(getToken(), body).subscribeOn(Schedulers.io())
     }
 
-    override fun postPhotoContact(file: File, f: (Float) -> Unit): Observable<UploadResponse> {
+    override fun postPhotoContact(file: File, progress: (Float) -> Unit): Observable<UploadResponse> {
         val requestFile = ProgressRequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         requestFile.progressSubject
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Consumer<Float> {
                     override fun accept(e: Float) {
-                        f.invoke(e)
+                        progress.invoke(e)
                     }
                 })
         val body = MultipartBody.Part.createFormData("file", file.name.replace(REGEX, "_"), requestFile)
         return swaggerUIS.postPhotoContact(getToken(), body).subscribeOn(Schedulers.io())
     }
 
-    override fun postPhotoAvatar(file: File, f: (Float) -> Unit): Observable<UploadResponse> {
+    override fun postPhotoAvatar(file: File, progress: (Float) -> Unit): Observable<UploadResponse> {
         val requestFile = ProgressRequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         requestFile.progressSubject
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Consumer<Float> {
                     override fun accept(e: Float) {
-                        f.invoke(e)
+                        progress.invoke(e)
                     }
                 })
         val body = MultipartBody.Part.createFormData("file", file.name.replace(REGEX, "_"), requestFile)
@@ -421,13 +421,13 @@ class AppNetHelper @Inject constructor(private val gson: Gson, private val prefe
      * This is the same upload as postPhotoAvatar, returned as a Single for callers that expect a
      * single result.
      */
-    override fun postPhotoAvatarSingle(file: File, f: (Float) -> Unit): Single<UploadResponse> {
+    override fun postPhotoAvatarSingle(file: File, progress: (Float) -> Unit): Single<UploadResponse> {
         val requestFile = ProgressRequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         requestFile.progressSubject
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Consumer<Float> {
                     override fun accept(e: Float) {
-                        f.invoke(e)
+                        progress.invoke(e)
                     }
                 })
         val body = MultipartBody.Part.createFormData("file", file.name.replace(REGEX, "_"), requestFile)
@@ -437,13 +437,13 @@ class AppNetHelper @Inject constructor(private val gson: Gson, private val prefe
     /**
      * Generic files go to the CDN host rather than the image service.
      */
-    override fun postFileToServer(file: File, f: (Float) -> Unit): Observable<UploadFileResponse> {
+    override fun postFileToServer(file: File, progress: (Float) -> Unit): Observable<UploadFileResponse> {
         val requestFile = ProgressRequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         requestFile.progressSubject
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Consumer<Float> {
                     override fun accept(e: Float) {
-                        f.invoke(e)
+                        progress.invoke(e)
                     }
                 })
         val body = MultipartBody.Part.createFormData("file", file.name.replace(REGEX, "_"), requestFile)
@@ -496,13 +496,13 @@ class AppNetHelper @Inject constructor(private val gson: Gson, private val prefe
         return swaggerUCDNS.downloadImage(url).subscribeOn(Schedulers.io())
     }
 
-    override fun downloadFile(fileUrl: String, callback2: DownloadCallback<Int>): Observable<ResponseBody> {
+    override fun downloadFile(fileUrl: String, callback: DownloadCallback<Int>): Observable<ResponseBody> {
         // The callback is registered before the request is built so that it can receive the first
         // progress update. doFinally removes it on completion, error or disposal alike.
-        downloadCallbacks.add(callback2)
+        downloadCallbacks.add(callback)
         return swaggerUDS.downloadFile(fileUrl)
                 .subscribeOn(Schedulers.io())
-                .doFinally { downloadCallbacks.remove(callback2) }
+                .doFinally { downloadCallbacks.remove(callback) }
     }
 
 }
