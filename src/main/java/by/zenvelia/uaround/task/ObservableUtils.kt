@@ -25,8 +25,8 @@ fun <T> Observable<T>.request(result: (T) -> Unit, error: (ExceptionWrapper) -> 
                     // A missing or non-JSON error body falls back to the HTTP message. A body
                     // {"message":"m","error":"e"} on 404 with message "Not Found" gives "m, e, Not
                     // Found".
-                    val ex = it.response()?.errorBody()?.string() ?: ""
-                    val json = JSONObject(ex)
+                    val errorBody = it.response()?.errorBody()?.string() ?: ""
+                    val json = JSONObject(errorBody)
                     """${json.optString("message")}, ${json.optString("error")}, ${it.message()}"""
                 } catch (ex: Exception) {
                     it.message()
