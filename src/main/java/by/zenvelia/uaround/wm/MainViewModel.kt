@@ -111,11 +111,11 @@ class MainViewModel() : BaseViewModel() {
                 }
             }else{
                 val cm = repository.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-                val mNetwork = cm?.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                if (mNetwork != null && mNetwork.isConnected){
+                val mobileNetwork = cm?.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
+                if (mobileNetwork != null && mobileNetwork.isConnected){
                     // The subtype name is lower-cased, so "E" and "e" both take the smaller
                     // VIDEO_MAX_E limit. Every other mobile subtype uses VIDEO_MAX_LTE.
-                    when (mNetwork.subtypeName.lowercase()) {
+                    when (mobileNetwork.subtypeName.lowercase()) {
                         "e" -> { //E
                             if (file.length() > Constants.VIDEO_MAX_E) {
                                 EventBus.getDefault().post(ApplicationError(2282))

@@ -202,10 +202,10 @@ class ShareViewModel() : BaseViewModel() {
                 val cm =
                     repository.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                 // This queries the mobile network by type, not the currently active network.
-                val activeNetwork: NetworkInfo? = cm?.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                if (activeNetwork != null && activeNetwork.isConnected) {
+                val mobileNetwork: NetworkInfo? = cm?.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
+                if (mobileNetwork != null && mobileNetwork.isConnected) {
                     // size limit depends on the mobile network subtype ("e" = EDGE)
-                    when (activeNetwork.subtypeName.lowercase()) {
+                    when (mobileNetwork.subtypeName.lowercase()) {
                         "e" -> {
                             if (file.length() <= Constants.VIDEO_MAX_E) {
                                 proceed = true
