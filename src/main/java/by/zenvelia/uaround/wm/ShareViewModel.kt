@@ -126,7 +126,7 @@ class ShareViewModel() : BaseViewModel() {
         contacts: List<UAContact>,
         file: File,
         callback: Callback,
-        callback2: CallbackQueue?
+        queueCallback: CallbackQueue?
     ) {
         // A null result means resizing failed, and the item is then counted as done with an error.
         val serverReady = CameraImage(repository.appContext, file.path).resizeAndRotateFileToServer()
@@ -145,7 +145,7 @@ class ShareViewModel() : BaseViewModel() {
                     }
                     // `onReady(pos)` fires exactly once per item on every outcome, so the caller's
                     // queue can move on.
-                    callback2?.onReady(pos)
+                    queueCallback?.onReady(pos)
                     size--
                     contacts.forEach {
                         sendMessageViaSocket(
@@ -159,7 +159,7 @@ class ShareViewModel() : BaseViewModel() {
                     }
                 },
                 {
-                    callback2?.onReady(pos)
+                    queueCallback?.onReady(pos)
                     size--
                     if (size <= 0) {
                         finish.postValue(true)
@@ -167,7 +167,7 @@ class ShareViewModel() : BaseViewModel() {
                 })
         } else {
             requestState.postValue(NetworkState.error("Cannot create resized file", null, RequestType.UPLOAD))
-            callback2?.onReady(pos)
+            queueCallback?.onReady(pos)
             size--
             if (size <= 0) {
                 finish.postValue(true)
@@ -182,7 +182,7 @@ class ShareViewModel() : BaseViewModel() {
         type: FilesFactory.MIME_TYPE,
         fileOld: File,
         callback: Callback,
-        callback2: CallbackQueue?
+        queueCallback: CallbackQueue?
     ) {
         // Written and read inside the same `compressIfNeed` callback. It is true only when the
         // compressed file fits the limit for the current connection.
@@ -195,7 +195,7 @@ class ShareViewModel() : BaseViewModel() {
                     // 2281 marks the Wi-Fi size limit and 2282 the mobile limit.
                     EventBus.getDefault().post(ApplicationError(2281))
                     requestState.postValue(NetworkState.error("Too big size for wifi", null, RequestType.UPLOAD))
-                    callback2?.onReady(pos)
+                    queueCallback?.onReady(pos)
                     size--
                 }
             } else {
@@ -212,7 +212,7 @@ class ShareViewModel() : BaseViewModel() {
                             } else {
                                 EventBus.getDefault().post(ApplicationError(2282))
                                 requestState.postValue(NetworkState.error("Too big size for network", null, RequestType.UPLOAD))
-                                callback2?.onReady(pos)
+                                queueCallback?.onReady(pos)
                                 size--
                             }
                         }
@@ -222,14 +222,14 @@ class ShareViewModel() : BaseViewModel() {
                             } else {
                                 EventBus.getDefault().post(ApplicationError(2282))
                                 requestState.postValue(NetworkState.error("Too big size for network", null, RequestType.UPLOAD))
-                                callback2?.onReady(pos)
+                                queueCallback?.onReady(pos)
                                 size--
                             }
                         }
                     }
                 } else {
                     requestState.postValue(NetworkState.error("No connection", null, RequestType.UPLOAD))
-                    callback2?.onReady(pos)
+                    queueCallback?.onReady(pos)
                     size--
                 }
             }
@@ -282,7 +282,7 @@ class ShareViewModel() : BaseViewModel() {
                                 )
                             }
                         }
-                        callback2?.onReady(pos)
+                        queueCallback?.onReady(pos)
                         size--
                         UaroundApplication.LOG(Enums.LOG_TYPE.FILES_API, "sharing", "pushFile onResponse end")
                         if (size <= 0) {
@@ -290,7 +290,7 @@ class ShareViewModel() : BaseViewModel() {
                         }
                     },
                     {
-                        callback2?.onReady(pos)
+                        queueCallback?.onReady(pos)
                         size--
                         if (size <= 0) {
                             finish.postValue(true)
