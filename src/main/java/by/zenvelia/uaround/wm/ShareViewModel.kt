@@ -65,9 +65,7 @@ class ShareViewModel() : BaseViewModel() {
         requestWrapper(
             RequestType.CONTACTS,
             Observable.fromCallable<List<UAContact>> {
-                var contacts: MutableList<UAContact>? = mutableListOf()
-                contacts = getContacts()
-                contacts
+                getContacts()
             }
                 .subscribeOn(Schedulers.io())
                 .flatMap { contacts ->
