@@ -35,17 +35,17 @@ fun compressIfNeed(file: File, type: FilesFactory.MIME_TYPE, callback: ProgressC
 	// The limit of 100 means 104,857,600 bytes. Smaller videos, other types and platforms below
 	// Lollipop skip compression.
 	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && type == FilesFactory.MIME_TYPE.VIDEO && file.sizeInMb > 100) {
-		val desFile = File(Environment.getExternalStorageDirectory().toString() + "/UAround/Videos/")
-		desFile.mkdirs()
+		val destDir = File(Environment.getExternalStorageDirectory().toString() + "/UAround/Videos/")
+		destDir.mkdirs()
 		// The output keeps the source file name, so compressing two files with the same name
 		// writes to the same path.
-		VideoCompressor.start(file.absolutePath, desFile.absolutePath + "/" + file.name, object : CompressionListener {
+		VideoCompressor.start(file.absolutePath, destDir.absolutePath + "/" + file.name, object : CompressionListener {
 			override fun onStart() {
 				Log.d("compressTask", "start")
 			}
 			override fun onSuccess() {
-				Log.d("compressTask", "success 2 ${file.length()}, ${File(desFile.absolutePath + "/" + file.name).length()}")
-				result(File(desFile.absolutePath + "/" + file.name))
+				Log.d("compressTask", "success 2 ${file.length()}, ${File(destDir.absolutePath + "/" + file.name).length()}")
+				result(File(destDir.absolutePath + "/" + file.name))
 			}
 			override fun onFailure(failureMessage: String) {
 				Log.d("compressTask", "onFailure $failureMessage")
