@@ -7,6 +7,7 @@ import android.util.Log
 import by.zenvelia.uaround.entity.FilesFactory
 import by.zenvelia.uaround.task.ProgressCallback
 import by.zenvelia.uaround.task.responses.UploadFileResponse
+import by.zenvelia.uaround.utils.Constants
 
 import com.abedelazizshe.lightcompressorlibrary.CompressionListener
 import com.abedelazizshe.lightcompressorlibrary.VideoCompressor
@@ -35,7 +36,7 @@ fun compressIfNeed(file: File, type: FilesFactory.MIME_TYPE, callback: ProgressC
 	// The limit of 100 means 104,857,600 bytes. Smaller videos, other types and platforms below
 	// Lollipop skip compression.
 	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && type == FilesFactory.MIME_TYPE.VIDEO && file.sizeInMb > 100) {
-		val destDir = File(Environment.getExternalStorageDirectory().toString() + "/UAround/Videos/")
+		val destDir = File(Environment.getExternalStorageDirectory().toString() + Constants.VIDEO_DIR)
 		destDir.mkdirs()
 		// The output keeps the source file name, so compressing two files with the same name
 		// writes to the same path.
