@@ -15,6 +15,7 @@ import by.zenvelia.uaround.db.profile.EmptyProfileException;
 import by.zenvelia.uaround.db.profile.ProfileHelper;
 import by.zenvelia.uaround.entity.eventbus.CallEventBusEntity;
 import by.zenvelia.uaround.ui.activity.call.CallActivity;
+import by.zenvelia.uaround.utils.Constants;
 import by.zenvelia.uaround.utils.WssUtils;
 
 import javax.inject.Inject;
@@ -40,7 +41,7 @@ public class UarConnectionService extends ConnectionService {
 
     @Override
     public Connection onCreateOutgoingConnection(PhoneAccountHandle phoneAccountHandle, ConnectionRequest request) {
-        CallConnection connection = new CallConnection(request, "callmemaybe");
+        CallConnection connection = new CallConnection(request, Constants.ACTION_MAKE_CALL);
         connection.setDialing();
         connection.openCallScreen();
         connection.setActive();
@@ -49,7 +50,7 @@ public class UarConnectionService extends ConnectionService {
 
     @Override
     public Connection onCreateIncomingConnection(PhoneAccountHandle phoneAccountHandle, ConnectionRequest request) {
-        CallConnection connection = new CallConnection(request, "ringringhello");
+        CallConnection connection = new CallConnection(request, Constants.ACTION_INCOMING_CALL);
         connection.setRinging();
         return connection;
     }
@@ -69,7 +70,7 @@ public class UarConnectionService extends ConnectionService {
 
         void openCallScreen() {
             Intent intent = new Intent(UarConnectionService.this, CallActivity.class);
-            intent.putExtra("profile_id", profileId);
+            intent.putExtra(Constants.EXTRA_PROFILE_ID, profileId);
             intent.setAction(action);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);

@@ -27,13 +27,13 @@ public class WssUtils {
                     json.put(Constants.TYPE, Constants.BYE).put(Constants.CODE, 300);
                     break;
                 case MEDIA_PAUSE:
-                    json.put(Constants.TYPE, "MEDIAPAUSE");
+                    json.put(Constants.TYPE, Constants.MEDIA_PAUSE);
                     break;
                 case MEDIA_RESUME:
-                    json.put(Constants.TYPE, "MEDIARESUME");
+                    json.put(Constants.TYPE, Constants.MEDIA_RESUME);
                     break;
                 case VIDEO_PAUSE:
-                    json.put(Constants.TYPE, "VIDEOMUTE");
+                    json.put(Constants.TYPE, Constants.VIDEOMUTE);
                     break;
                 default:
                     json.put(Constants.TYPE, event.name());
