@@ -102,11 +102,11 @@ public class WssClient {
 
     //LOGIC
 
-    public synchronized void createWebSocket(final ProfileHelper profileDatabase, String from) {
+    public synchronized void createWebSocket(final ProfileHelper profileHelper, String from) {
         UaroundApplication.LOG(Enums.LOG_TYPE.MESSAGE_SERVICE, "WSS", "createWebSocket() by " + from);
         Profile profile;
         try {
-            profile = profileDatabase.getProfile();
+            profile = profileHelper.getProfile();
         }
         catch (Exception e) {
             UaroundApplication.LOG(Enums.LOG_TYPE.MESSAGE_SERVICE, "WSS", "get profile exception, cannot create wss");
@@ -120,14 +120,14 @@ public class WssClient {
                 UaroundApplication.LOG(Enums.LOG_TYPE.MESSAGE_SERVICE, "WSS", "socket timeout bug solver inited");
                 this.fullClose("PROGRESS CHECKER");
                 UaroundApplication.LOG(Enums.LOG_TYPE.MESSAGE_SERVICE, "WSS", "socket timeout bug solver finished");
-                createWebSocket(profileDatabase, "PROGRESS CHECKER");
+                createWebSocket(profileHelper, "PROGRESS CHECKER");
             } else UaroundApplication.LOG(Enums.LOG_TYPE.MESSAGE_SERVICE, "WSS", "wss not null, awaiting previous result");
             return;
         }
         UaroundApplication.LOG(Enums.LOG_TYPE.MESSAGE_SERVICE, "WSS", "initiating server wss");
 
         profile.getObjectID();
-        profileDatabase.getSessionToken();
+        profileHelper.getSessionToken();
 
         connectionStarted = System.currentTimeMillis();
         String uri = ServerSettingKt.serverUrl("https://messages.chat.example/api/v1.2/ws/messages");
@@ -139,7 +139,7 @@ public class WssClient {
             webSocketFactory.setConnectionTimeout(CONNECTION_TIMEOUT);
 
             mWebSocketClient = webSocketFactory.createSocket(uri);
-            mWebSocketClient.addHeader("Authorization", "Bearer " + profileDatabase.getSessionToken());
+            mWebSocketClient.addHeader("Authorization", "Bearer " + profileHelper.getSessionToken());
             mWebSocketClient.addListener(new WebSocketAdapter() {
 
                 @Override
@@ -159,7 +159,7 @@ public class WssClient {
                     UaroundApplication.LOG(Enums.LOG_TYPE.MESSAGE_SERVICE, "WSS", "SOCKET onError RECEIVED (onConnectError): " + exception.getMessage());
                     setConnectionStatus(Enums.CONNECTION_STATUS.DISCONNECTED);
                     EventBus.getDefault().post(new ConnectionEventBus(ConnectionEventBus.CONNECTION.LOST));
-                    reconnectLogic(profileDatabase, false);
+                    reconnectLogic(profileHelper, false);
                 }
 
                 @Override
@@ -172,7 +172,7 @@ public class WssClient {
                     EventBus.getDefault().post(new ConnectionEventBus(ConnectionEventBus.CONNECTION.LOST));
                     // A close not started by the server reconnects; a close sent by the server
                     // finalizes the client.
-                    if (!closedByServer) reconnectLogic(profileDatabase, false);
+                    if (!closedByServer) reconnectLogic(profileHelper, false);
                     else fullClose("SERVER");
                 }
 
@@ -181,7 +181,7 @@ public class WssClient {
                     UaroundApplication.LOG(Enums.LOG_TYPE.MESSAGE_SERVICE, "WSS", "SOCKET onError RECEIVED (onError): " + cause.getMessage());
                     setConnectionStatus(Enums.CONNECTION_STATUS.DISCONNECTED);
                     EventBus.getDefault().post(new ConnectionEventBus(ConnectionEventBus.CONNECTION.LOST));
-                    reconnectLogic(profileDatabase, false);
+                    reconnectLogic(profileHelper, false);
                 }
 
                 @Override
@@ -193,7 +193,7 @@ public class WssClient {
             // connect() blocks until the opening handshake ends and throws on failure, so the
             // timer below starts only after a successful connect.
             mWebSocketClient.connect();
-            startTimer(profileDatabase);
+            startTimer(profileHelper);
         } catch (OpeningHandshakeException e) {
             int statusCode = e.getStatusLine().getStatusCode();
             // A redirect is only logged; this path schedules no reconnect.
@@ -207,8 +207,8 @@ public class WssClient {
                 // These statuses are treated as lost authorization; other statuses are only
                 // logged.
                 if (statusCode == 401 || statusCode == 403 || statusCode == 409) {
-                    profileDatabase.setTimeBan();
-                    Utils.noAuth(profileDatabase);
+                    profileHelper.setTimeBan();
+                    Utils.noAuth(profileHelper);
                 }
             }
         } catch (Exception e) {
@@ -221,7 +221,7 @@ public class WssClient {
             fullClose("GLOBAL ERROR");
             // FINALIZED would stop reconnectLogic, so the failed attempt counts as a lost connection.
             setConnectionStatus(Enums.CONNECTION_STATUS.DISCONNECTED);
-            reconnectLogic(profileDatabase, true);
+            reconnectLogic(profileHelper, true);
         }
     }
 
@@ -267,7 +267,7 @@ public class WssClient {
         this.mWebSocketClient = null;
     }
 
-    public void startTimer(final ProfileHelper profileDatabase) {
+    public void startTimer(final ProfileHelper profileHelper) {
         // Only one checker stays pending; a new timer cancels the previous one.
         if (disposable != null) disposable.dispose();
         disposable = Maybe.empty()
@@ -277,7 +277,7 @@ public class WssClient {
                     if (connectionStatus == Enums.CONNECTION_STATUS.CONNECTION_IN_PROGRESS && (System.currentTimeMillis() - connectionStarted) > 14000L) {
                         fullClose("FREEZE SOLVER");
                         UaroundApplication.LOG(Enums.LOG_TYPE.MESSAGE_SERVICE, "WSS", "socket waked up after freeze");
-                        createWebSocket(profileDatabase, "FREEZE SOLVER");
+                        createWebSocket(profileHelper, "FREEZE SOLVER");
                     }
                 })
                 .subscribe();
@@ -294,7 +294,7 @@ public class WssClient {
         if (disposable != null) disposable.dispose();
     }
 
-    private synchronized void reconnectLogic(final ProfileHelper profileDatabase, boolean immediate) {
+    private synchronized void reconnectLogic(final ProfileHelper profileHelper, boolean immediate) {
         UaroundApplication.LOG(Enums.LOG_TYPE.MESSAGE_SERVICE, "WSS", "reconnectLogic(" + immediate + ")");
         if (connectionStatus == Enums.CONNECTION_STATUS.CONNECTED || connectionStatus == Enums.CONNECTION_STATUS.CONNECTION_IN_PROGRESS) {
             UaroundApplication.LOG(Enums.LOG_TYPE.MESSAGE_SERVICE, "WSS", connectionStatus + ", reconnection start stop");
@@ -331,7 +331,7 @@ public class WssClient {
         // Clears the reference so createWebSocket() does not take its "awaiting previous result"
         // branch.
         this.mWebSocketClient = null;
-        createWebSocket(profileDatabase, "RECONNECT");
+        createWebSocket(profileHelper, "RECONNECT");
     }
 
     //SETTERS
