@@ -65,9 +65,7 @@ class ShareViewModel() : BaseViewModel() {
         requestWrapper(
             RequestType.CONTACTS,
             Observable.fromCallable<List<UAContact>> {
-                var contacts: MutableList<UAContact>? = mutableListOf()
-                contacts = getContacts()
-                contacts
+                getContacts()
             }
                 .subscribeOn(Schedulers.io())
                 .flatMap { contacts ->
@@ -126,7 +124,7 @@ class ShareViewModel() : BaseViewModel() {
         contacts: List<UAContact>,
         file: File,
         callback: Callback,
-        callback2: CallbackQueue?
+        queueCallback: CallbackQueue?
     ) {
         // A null result means resizing failed, and the item is then counted as done with an error.
         val serverReady = CameraImage(repository.appContext, file.path).resizeAndRotateFileToServer()
@@ -145,7 +143,7 @@ class ShareViewModel() : BaseViewModel() {
                     }
                     // `onReady(pos)` fires exactly once per item on every outcome, so the caller's
                     // queue can move on.
-                    callback2?.onReady(pos)
+                    queueCallback?.onReady(pos)
                     size--
                     contacts.forEach {
                         sendMessageViaSocket(
@@ -159,7 +157,7 @@ class ShareViewModel() : BaseViewModel() {
                     }
                 },
                 {
-                    callback2?.onReady(pos)
+                    queueCallback?.onReady(pos)
                     size--
                     if (size <= 0) {
                         finish.postValue(true)
@@ -167,7 +165,7 @@ class ShareViewModel() : BaseViewModel() {
                 })
         } else {
             requestState.postValue(NetworkState.error("Cannot create resized file", null, RequestType.UPLOAD))
-            callback2?.onReady(pos)
+            queueCallback?.onReady(pos)
             size--
             if (size <= 0) {
                 finish.postValue(true)
@@ -182,7 +180,7 @@ class ShareViewModel() : BaseViewModel() {
         type: FilesFactory.MIME_TYPE,
         fileOld: File,
         callback: Callback,
-        callback2: CallbackQueue?
+        queueCallback: CallbackQueue?
     ) {
         // Written and read inside the same `compressIfNeed` callback. It is true only when the
         // compressed file fits the limit for the current connection.
@@ -195,24 +193,24 @@ class ShareViewModel() : BaseViewModel() {
                     // 2281 marks the Wi-Fi size limit and 2282 the mobile limit.
                     EventBus.getDefault().post(ApplicationError(2281))
                     requestState.postValue(NetworkState.error("Too big size for wifi", null, RequestType.UPLOAD))
-                    callback2?.onReady(pos)
+                    queueCallback?.onReady(pos)
                     size--
                 }
             } else {
                 val cm =
                     repository.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                 // This queries the mobile network by type, not the currently active network.
-                val activeNetwork: NetworkInfo? = cm?.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                if (activeNetwork != null && activeNetwork.isConnected) {
+                val mobileNetwork: NetworkInfo? = cm?.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
+                if (mobileNetwork != null && mobileNetwork.isConnected) {
                     // size limit depends on the mobile network subtype ("e" = EDGE)
-                    when (activeNetwork.subtypeName.lowercase()) {
+                    when (mobileNetwork.subtypeName.lowercase()) {
                         "e" -> {
                             if (file.length() <= Constants.VIDEO_MAX_E) {
                                 proceed = true
                             } else {
                                 EventBus.getDefault().post(ApplicationError(2282))
                                 requestState.postValue(NetworkState.error("Too big size for network", null, RequestType.UPLOAD))
-                                callback2?.onReady(pos)
+                                queueCallback?.onReady(pos)
                                 size--
                             }
                         }
@@ -222,14 +220,14 @@ class ShareViewModel() : BaseViewModel() {
                             } else {
                                 EventBus.getDefault().post(ApplicationError(2282))
                                 requestState.postValue(NetworkState.error("Too big size for network", null, RequestType.UPLOAD))
-                                callback2?.onReady(pos)
+                                queueCallback?.onReady(pos)
                                 size--
                             }
                         }
                     }
                 } else {
                     requestState.postValue(NetworkState.error("No connection", null, RequestType.UPLOAD))
-                    callback2?.onReady(pos)
+                    queueCallback?.onReady(pos)
                     size--
                 }
             }
@@ -282,7 +280,7 @@ class ShareViewModel() : BaseViewModel() {
                                 )
                             }
                         }
-                        callback2?.onReady(pos)
+                        queueCallback?.onReady(pos)
                         size--
                         UaroundApplication.LOG(Enums.LOG_TYPE.FILES_API, "sharing", "pushFile onResponse end")
                         if (size <= 0) {
@@ -290,7 +288,7 @@ class ShareViewModel() : BaseViewModel() {
                         }
                     },
                     {
-                        callback2?.onReady(pos)
+                        queueCallback?.onReady(pos)
                         size--
                         if (size <= 0) {
                             finish.postValue(true)
