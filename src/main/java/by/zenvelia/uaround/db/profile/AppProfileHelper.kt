@@ -332,16 +332,16 @@ class AppProfileHelper() : ProfileHelper {
 								// Stores an empty string when the response carries no cert.
 								preferencesHelper.setCryptCert(loginBody.cert ?: "")
 								preferencesHelper.setSessionToken(sessionToken)
-								(SharedPreference.getInstance()).setAuthToken(sessionToken)
+								SharedPreference.getInstance().setAuthToken(sessionToken)
 								// A non-empty register field marks a first registration. The
 								// welcome dialog flags are set to match it in both branches.
 								if (!loginBody.register.isNullOrEmpty()) {
-									(SharedPreference.getInstance()).setFirstReg(true)
-									(SharedPreference.getInstance()).setShowUArWelcomeDialog(true)
+									SharedPreference.getInstance().setFirstReg(true)
+									SharedPreference.getInstance().setShowUArWelcomeDialog(true)
 									preferencesHelper.setUserFirstReg(true)
 									preferencesHelper.setDialogFlagWelcome(true)
 								} else {
-									(SharedPreference.getInstance()).setShowUArWelcomeDialog(false)
+									SharedPreference.getInstance().setShowUArWelcomeDialog(false)
 									preferencesHelper.setDialogFlagWelcome(false)
 								}
 								callback.onSuccess(response.body()!!)
