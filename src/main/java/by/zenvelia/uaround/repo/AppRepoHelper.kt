@@ -509,10 +509,10 @@ class AppRepoHelper() : RepoHelper {
     }
 
     /**
-     * Progress goes to callback2 as the file downloads; the body is still emitted through the
+     * Progress goes to progressCallback as the file downloads; the body is still emitted through the
      * returned stream.
      */
-    override fun downloadFile(fileUrl: String, callback2: DownloadCallback<Int>): Observable<ResponseBody> {
-        return netHelper.downloadFile(fileUrl, callback2)
+    override fun downloadFile(fileUrl: String, progressCallback: DownloadCallback<Int>): Observable<ResponseBody> {
+        return netHelper.downloadFile(fileUrl, progressCallback)
     }
 }

@@ -147,5 +147,5 @@ interface RepoHelper {
     fun getPlace(url: String): Observable<PlaceResponse>
     fun downloadImage(url: String): Observable<ResponseBody>
     fun editAccountSingle(body: AccountRequest): Single<BaseResponse>
-    fun downloadFile(fileUrl: String, callback2: DownloadCallback<Int>): Observable<ResponseBody>
+    fun downloadFile(fileUrl: String, progressCallback: DownloadCallback<Int>): Observable<ResponseBody>
 }

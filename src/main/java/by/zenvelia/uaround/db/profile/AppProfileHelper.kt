@@ -1158,13 +1158,13 @@ class AppProfileHelper() : ProfileHelper {
 				})
 	}
 	
-	override fun downloadFile(url: BodyFile, callback: Callback<Boolean>, callback2: DownloadCallback<Int>) {
+	override fun downloadFile(bodyFile: BodyFile, callback: Callback<Boolean>, progressCallback: DownloadCallback<Int>) {
 		netHelper
-				.downloadFile(url.urlToFile, callback2)
+				.downloadFile(bodyFile.urlToFile, progressCallback)
 				.request({ responseBody ->
-					WriteResponseBodyToDisk(url, callback, responseBody).execute()
+					WriteResponseBodyToDisk(bodyFile, callback, responseBody).execute()
 				}, { ex ->
-					VideoCache.get().downloadCompletedNew(url.urlToFile)
+					VideoCache.get().downloadCompletedNew(bodyFile.urlToFile)
 					callback.onError(ex)
 				})
 	}
@@ -1178,15 +1178,15 @@ class AppProfileHelper() : ProfileHelper {
 	 * in VideoCache and the media store on the main thread.
 	 */
 	private class WriteResponseBodyToDisk(
-			val url: BodyFile,
-			val callback0: Callback<Boolean>,
+			val bodyFile: BodyFile,
+			val callback: Callback<Boolean>,
 			val body: ResponseBody
 	) : AsyncTask<Void, Int, String>() {
 		// The outer catch covers IOException from calculateFile, including the invalid-name check.
 		// Every failure returns null.
 		override fun doInBackground(vararg params: Void?): String? =
 				try {
-					val file = calculateFile(url)
+					val file = calculateFile(bodyFile)
 					
 					var inputStream: InputStream? = null
 					var outputStream: OutputStream? = null
@@ -1227,14 +1227,14 @@ class AppProfileHelper() : ProfileHelper {
 		override fun onPostExecute(result: String?) {
 			super.onPostExecute(result)
 			
-			// On failure the URL is released in VideoCache and callback0 gets the error.
+			// On failure the URL is released in VideoCache and callback gets the error.
 			if (result == null) {
-				VideoCache.get().downloadCompletedNew(url.urlToFile)
-				callback0.onError(ExceptionWrapper("Cannot write the downloaded file"))
+				VideoCache.get().downloadCompletedNew(bodyFile.urlToFile)
+				callback.onError(ExceptionWrapper("Cannot write the downloaded file"))
 			} else {
 				val fileCache = FileCache().apply {
 					lastUsed = System.currentTimeMillis()
-					url = this@WriteResponseBodyToDisk.url.urlToFile
+					url = bodyFile.urlToFile
 					path = result
 				}
 				VideoCache.get().addVideoCache(fileCache)
@@ -1251,9 +1251,9 @@ class AppProfileHelper() : ProfileHelper {
 				MediaScannerConnection.scanFile(UaroundApplication.getInstance(), arrayOf(fileCache.path), null, null)
 				
 				// Releases the URL only after the file is registered in the cache.
-				VideoCache.get().downloadCompletedNew(url.urlToFile)
+				VideoCache.get().downloadCompletedNew(bodyFile.urlToFile)
 				
-				callback0.onSuccess(true)
+				callback.onSuccess(true)
 			}
 		}
 		

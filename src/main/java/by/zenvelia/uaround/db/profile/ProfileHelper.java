@@ -132,10 +132,10 @@ public interface ProfileHelper {
     void getGroupComments(int id, String timestamp, Callback<GroupCommentsResponse> callback);
     void deleteMsgFromGroup(int id, String date, Callback<BaseResponse> callback);
     /**
-     * Two independent callbacks: externalCallback receives a Boolean and callback is a
+     * Two independent callbacks: callback receives a Boolean and progressCallback is a
      * DownloadCallback<Integer>.
      */
-    void downloadFile(BodyFile link, Callback<Boolean> externalCallback, DownloadCallback<Integer> callback);
+    void downloadFile(BodyFile bodyFile, Callback<Boolean> callback, DownloadCallback<Integer> progressCallback);
     void getPlace(String path, Callback<PlaceResponse> callback);
     Observable<UserResponse> getUsers(HashMap<String, String> data);
     void getUsersNear(Location location, Callback<UserResponse> callback);
