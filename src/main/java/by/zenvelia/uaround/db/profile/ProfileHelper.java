@@ -54,7 +54,7 @@ import okhttp3.RequestBody;
  * postPhotoAvatarSingle return Rx streams instead.
  */
 public interface ProfileHelper {
-    void clearUser(boolean isFull);
+    void clearUser(boolean external);
     boolean userExist();
     boolean userReady();
     void setProfile(Profile profile);
