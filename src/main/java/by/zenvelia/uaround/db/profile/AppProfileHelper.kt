@@ -948,8 +948,8 @@ class AppProfileHelper() : ProfileHelper {
 			callback.onError(ExceptionWrapper("Cannot create resized file"))
 	}
 	
-	override fun postPhotoAvatarSingle(file: File, f: (Float) -> Unit): Single<UploadResponse> =
-			netHelper.postPhotoAvatarSingle(file, f)
+	override fun postPhotoAvatarSingle(file: File, progress: (Float) -> Unit): Single<UploadResponse> =
+			netHelper.postPhotoAvatarSingle(file, progress)
 	
 	override fun postFileToServer(progressDialog: ProgressDialog?, fileOld: File, type: FilesFactory.MIME_TYPE, callback: Callback<UploadFileResponse>) {
 		var isUploading = false

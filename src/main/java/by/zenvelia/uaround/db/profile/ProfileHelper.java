@@ -149,7 +149,7 @@ public interface ProfileHelper {
     void setSessionToken(String sessionToken);
     String getSessionToken();
     /**
-     * Single-based variant; the onError lambda receives a Float.
+     * Single-based variant; the progress lambda receives a Float.
      */
-    Single<UploadResponse> postPhotoAvatarSingle(File file, Function1<Float, Unit> onError);
+    Single<UploadResponse> postPhotoAvatarSingle(File file, Function1<Float, Unit> progress);
 }
