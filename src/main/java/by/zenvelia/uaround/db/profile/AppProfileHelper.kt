@@ -916,8 +916,7 @@ class AppProfileHelper() : ProfileHelper {
 	}
 	
 	override fun postPhotoAvatar(progressDialog: ProgressDialog?, file: File, callback: Callback<UploadResponse>) {
-		val filePath = file.path
-		val image = CameraImage(context, filePath).resizeAndRotateFileToServer()
+		val image = CameraImage(context, file.path).resizeAndRotateFileToServer()
 		
 		if (image != null) {
 			progressDialog?.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
