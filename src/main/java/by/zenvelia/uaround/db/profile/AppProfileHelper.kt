@@ -1192,18 +1192,18 @@ class AppProfileHelper() : ProfileHelper {
 					
 					try {
 						// Copies in 4 KB chunks.
-						val fileReader = ByteArray(4096)
+						val buffer = ByteArray(4096)
 						inputStream = body.byteStream()
 						outputStream = FileOutputStream(file)
 						while (true) {
-							val read = inputStream.read(fileReader)
+							val read = inputStream.read(buffer)
 							
 							// read returns -1 only at end of stream. A read of 0 bytes keeps
 							// looping.
 							if (read == -1)
 								break
 							
-							outputStream.write(fileReader, 0, read)
+							outputStream.write(buffer, 0, read)
 						}
 						
 						outputStream.flush()
