@@ -137,7 +137,7 @@ class AppPrefHelper() : PrefHelper {
         // A missing or unparsable value falls back to an empty WebImage instead of throwing.
         return try {
             val storedObject = prefs.getString(PREF_KEY_USER_AVATAR, "")
-            storedObject.let { gson.fromJson(storedObject, WebImage::class.java) }
+            gson.fromJson(storedObject, WebImage::class.java)
         } catch (ex: Exception) {
             WebImage()
         }
@@ -157,7 +157,7 @@ class AppPrefHelper() : PrefHelper {
     override fun loadUserGroup(): GroupEntity {
         return try {
             val storedObject = prefs.getString(PREF_KEY_USER_GROUP, "")
-            storedObject.let { gson.fromJson(storedObject, GroupEntity::class.java) }
+            gson.fromJson(storedObject, GroupEntity::class.java)
         } catch (ex: Exception) {
             GroupEntity(Enums.GROUP_TYPE.MINE_NOT_CREATED)
         }
@@ -169,7 +169,7 @@ class AppPrefHelper() : PrefHelper {
             // The full generic type is needed because a raw List class would make Gson build maps
             // instead of GalleryItemEntity items.
             val loadType = object : TypeToken<List<GalleryItemEntity>>() {}.type
-            storedObject.let { gson.fromJson<List<GalleryItemEntity>>(storedObject, loadType) }
+            gson.fromJson<List<GalleryItemEntity>>(storedObject, loadType)
         } catch (ex: Exception) {
             arrayListOf()
         }
