@@ -186,8 +186,8 @@ class AppRepoHelper() : RepoHelper {
         return prefHelper.loadCryptCert()
     }
 
-    override fun setCryptCert(token: String) {
-        prefHelper.setCryptCert(token)
+    override fun setCryptCert(cert: String) {
+        prefHelper.setCryptCert(cert)
     }
 
     override fun loadUserId(): String? {

@@ -76,7 +76,7 @@ interface RepoHelper {
     fun loadSessionToken(): String
     fun setSessionToken(token: String)
     fun loadCryptCert(): String
-    fun setCryptCert(token: String)
+    fun setCryptCert(cert: String)
     fun loadUserId(): String?
     fun loadUserName(): String?
     fun loadUserCity(): String

@@ -109,8 +109,8 @@ class AppPrefHelper() : PrefHelper {
         return prefs.getString(PREF_KEY_USER_CRYPT_CERT, "") ?: ""
     }
 
-    override fun setCryptCert(token: String) {
-        prefs.edit().putString(PREF_KEY_USER_CRYPT_CERT, token).apply()
+    override fun setCryptCert(cert: String) {
+        prefs.edit().putString(PREF_KEY_USER_CRYPT_CERT, cert).apply()
     }
 
     override fun loadUserId(): String {

@@ -42,7 +42,7 @@ interface PrefHelper{
      */
     fun getLastLocation():LatLng?
 
-    fun setCryptCert(keyCrypt: String)
+    fun setCryptCert(cert: String)
     fun loadCryptCert():String
 
     // TIME BAN
