@@ -48,7 +48,7 @@ internal class FileUploadCheckerWithDialog(
             // let returns Unit, so the elvis branch runs only when there is no manager, no mobile
             // info, or mobile is not connected.
             info?.takeIf { it.isConnected }?.let {
-                (it.subtypeName as String).lowercase().let { subtype ->
+                it.subtypeName.lowercase().let { subtype ->
                     when (subtype) {
                         "e" -> if (file.length() > Constants.VIDEO_MAX_E) {
                             EventBus.getDefault().post(ApplicationError(2282))
