@@ -25,12 +25,10 @@ abstract class BaseAPI(val token: String) {
                         .header("User-Agent", "venom.turkey-Android-${Build.VERSION.SDK_INT}/6.10")
                         .build())
             }).addInterceptor(HttpLoggingInterceptor().apply {
-                apply {
-                    level = HttpLoggingInterceptor.Level.BODY
-                    // Bodies are logged in full, but the bearer token is masked in the logged
-                    // headers.
-                    redactHeader("Authorization")
-                }
+                level = HttpLoggingInterceptor.Level.BODY
+                // Bodies are logged in full, but the bearer token is masked in the logged
+                // headers.
+                redactHeader("Authorization")
             }).connectTimeout(timeout, TimeUnit.SECONDS)
             .readTimeout(timeout, TimeUnit.SECONDS)
             .writeTimeout(timeout, TimeUnit.SECONDS)
