@@ -83,7 +83,7 @@ public class UAContactManager {
                                         e.printStackTrace();
                                     }
                                 }
-                                UAContactManager.this.handler.post(() -> {
+                                handler.post(() -> {
                                     try {
                                         iContactPicker.onServerContacts(DBHelper.getInstance(profileHelper.getCurrentProfileId()).getAllUAContacts());
                                     } catch (Exception e) {
