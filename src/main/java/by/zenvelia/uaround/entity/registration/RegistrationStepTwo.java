@@ -44,11 +44,11 @@ public class RegistrationStepTwo extends AbstractRegState {
         baseActivity.getProfileHelper()
                 .confirm(baseActivity.getConfirmationEdit().getText().toString(), baseActivity.getmSecondStageToken(), new Callback<ConfirmResponse>() {
                     @Override
-                    public void onSuccess(ConfirmResponse r) {
-                        UaroundApplication.LOG(Enums.LOG_TYPE.DEFAULT, "REGISTRATION", "2nd stage request got : " + r.getStatus());
+                    public void onSuccess(ConfirmResponse response) {
+                        UaroundApplication.LOG(Enums.LOG_TYPE.DEFAULT, "REGISTRATION", "2nd stage request got : " + response.getStatus());
                         UaroundApplication.LOG(Enums.LOG_TYPE.DEFAULT, "REGISTRATION", "Second stage registration OK");
 
-                        String objectId = r.getObjectID();
+                        String objectId = response.getObjectID();
                         UaroundApplication.LOG(Enums.LOG_TYPE.DEFAULT, "REGISTRATION", "objectId : " + objectId);
                         checkFullAuth();
                         manager.next();
