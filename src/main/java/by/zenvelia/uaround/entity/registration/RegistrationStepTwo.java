@@ -34,7 +34,7 @@ public class RegistrationStepTwo extends AbstractRegState {
         baseActivity.getConfirmationEdit().setVisibility(View.VISIBLE);
         baseActivity.getLogoAround().setVisibility(View.INVISIBLE);
         baseActivity.getLogoYou().setVisibility(View.INVISIBLE);
-        baseActivity.getSms().setVisibility(!BuildConfig.IS_POLITIC.booleanValue() ? View.VISIBLE : View.INVISIBLE);
+        baseActivity.getSms().setVisibility(!BuildConfig.IS_POLITIC ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
