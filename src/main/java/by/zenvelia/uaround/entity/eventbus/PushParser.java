@@ -120,7 +120,7 @@ public class PushParser extends MessageParser {
             PhoneAccountHandle phoneAccountHandle = new PhoneAccountHandle(
                     new ComponentName(context.getPackageName(), UarConnectionService.class.getName()), "venom.turkey-CallHandlerId");
 
-            Uri ccuri = Uri.fromParts("uarcall", profileId, phone);
+            Uri callUri = Uri.fromParts("uarcall", profileId, phone);
 
             Bundle connector = new Bundle();
             connector.putString("connector.extra", profileId);
@@ -134,7 +134,7 @@ public class PushParser extends MessageParser {
                     return;
                 } else if (action.equals("callmemaybe")) {
                     extras.putParcelable(TelecomManager.EXTRA_OUTGOING_CALL_EXTRAS, connector);
-                    telecomManager.placeCall(ccuri, extras);
+                    telecomManager.placeCall(callUri, extras);
                 } else if (action.equals("ringringhello")) {
                     Log.d("fffjjj", "incoming push");
                     extras.putParcelable(TelecomManager.EXTRA_INCOMING_CALL_EXTRAS, connector);
