@@ -55,7 +55,6 @@ public class PushParser extends MessageParser {
     public void parseGetuiPush(String message) {
         try {
             Observers.Companion.timerTriggerFired(new TimerTrigger("Push"));
-            UaroundApplication.getInstance();
         } catch (Exception e) {
             UaroundApplication.LOG(Enums.LOG_TYPE.MESSAGE_SERVICE, TAG, "error parsing push, message: " + message
                     + ". Error: " + e.getMessage());
