@@ -98,8 +98,8 @@ fun Context.transferCoins(profile: Profile){
 /**
  * Same screen as transferCoins, started with a User instead of a Profile.
  */
-fun Context.transferCoins2(profile: User){
-    TransferActivity.startActivity(this, profile)
+fun Context.transferCoins(user: User){
+    TransferActivity.startActivity(this, user)
 }
 
 /**
