@@ -71,9 +71,9 @@ public class RegistrationStepOne extends AbstractRegState {
         }
         confirmationReceived = false;
         baseActivity.showProgressDialog(getContext().getString(R.string.wait_confirmation), "", false);
-        String trimmedPhone = "+" + baseActivity.getSelectedCountry().getPhoneCode() + phone;
+        String fullPhone = "+" + baseActivity.getSelectedCountry().getPhoneCode() + phone;
         baseActivity.getProfileHelper()
-                .login(trimmedPhone, baseActivity.getmGcmToken(), new Callback<LoginResponse>() {
+                .login(fullPhone, baseActivity.getmGcmToken(), new Callback<LoginResponse>() {
                     @Override
                     public void onSuccess(final LoginResponse response) {
                         UaroundApplication.LOG(Enums.LOG_TYPE.DEFAULT, "REGISTRATION", "Got 1sn stage response");
