@@ -332,16 +332,16 @@ class AppProfileHelper() : ProfileHelper {
 								// Stores an empty string when the response carries no cert.
 								preferencesHelper.setCryptCert(loginBody.cert ?: "")
 								preferencesHelper.setSessionToken(sessionToken)
-								(SharedPreference.getInstance()).setAuthToken(sessionToken)
+								SharedPreference.getInstance().setAuthToken(sessionToken)
 								// A non-empty register field marks a first registration. The
 								// welcome dialog flags are set to match it in both branches.
 								if (!loginBody.register.isNullOrEmpty()) {
-									(SharedPreference.getInstance()).setFirstReg(true)
-									(SharedPreference.getInstance()).setShowUArWelcomeDialog(true)
+									SharedPreference.getInstance().setFirstReg(true)
+									SharedPreference.getInstance().setShowUArWelcomeDialog(true)
 									preferencesHelper.setUserFirstReg(true)
 									preferencesHelper.setDialogFlagWelcome(true)
 								} else {
-									(SharedPreference.getInstance()).setShowUArWelcomeDialog(false)
+									SharedPreference.getInstance().setShowUArWelcomeDialog(false)
 									preferencesHelper.setDialogFlagWelcome(false)
 								}
 								callback.onSuccess(response.body()!!)
@@ -916,8 +916,7 @@ class AppProfileHelper() : ProfileHelper {
 	}
 	
 	override fun postPhotoAvatar(progressDialog: ProgressDialog?, file: File, callback: Callback<UploadResponse>) {
-		val filePath = file.path
-		val image = CameraImage(context, filePath).resizeAndRotateFileToServer()
+		val image = CameraImage(context, file.path).resizeAndRotateFileToServer()
 		
 		if (image != null) {
 			progressDialog?.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
@@ -948,8 +947,8 @@ class AppProfileHelper() : ProfileHelper {
 			callback.onError(ExceptionWrapper("Cannot create resized file"))
 	}
 	
-	override fun postPhotoAvatarSingle(file: File, f: (Float) -> Unit): Single<UploadResponse> =
-			netHelper.postPhotoAvatarSingle(file, f)
+	override fun postPhotoAvatarSingle(file: File, progress: (Float) -> Unit): Single<UploadResponse> =
+			netHelper.postPhotoAvatarSingle(file, progress)
 	
 	override fun postFileToServer(progressDialog: ProgressDialog?, fileOld: File, type: FilesFactory.MIME_TYPE, callback: Callback<UploadFileResponse>) {
 		var isUploading = false
@@ -1158,13 +1157,13 @@ class AppProfileHelper() : ProfileHelper {
 				})
 	}
 	
-	override fun downloadFile(url: BodyFile, callback: Callback<Boolean>, callback2: DownloadCallback<Int>) {
+	override fun downloadFile(bodyFile: BodyFile, callback: Callback<Boolean>, progressCallback: DownloadCallback<Int>) {
 		netHelper
-				.downloadFile(url.urlToFile, callback2)
+				.downloadFile(bodyFile.urlToFile, progressCallback)
 				.request({ responseBody ->
-					WriteResponseBodyToDisk(url, callback, responseBody).execute()
+					WriteResponseBodyToDisk(bodyFile, callback, responseBody).execute()
 				}, { ex ->
-					VideoCache.get().downloadCompletedNew(url.urlToFile)
+					VideoCache.get().downloadCompletedNew(bodyFile.urlToFile)
 					callback.onError(ex)
 				})
 	}
@@ -1178,33 +1177,33 @@ class AppProfileHelper() : ProfileHelper {
 	 * in VideoCache and the media store on the main thread.
 	 */
 	private class WriteResponseBodyToDisk(
-			val url: BodyFile,
-			val callback0: Callback<Boolean>,
+			val bodyFile: BodyFile,
+			val callback: Callback<Boolean>,
 			val body: ResponseBody
 	) : AsyncTask<Void, Int, String>() {
 		// The outer catch covers IOException from calculateFile, including the invalid-name check.
 		// Every failure returns null.
 		override fun doInBackground(vararg params: Void?): String? =
 				try {
-					val file = calculateFile(url)
+					val file = calculateFile(bodyFile)
 					
 					var inputStream: InputStream? = null
 					var outputStream: OutputStream? = null
 					
 					try {
 						// Copies in 4 KB chunks.
-						val fileReader = ByteArray(4096)
+						val buffer = ByteArray(4096)
 						inputStream = body.byteStream()
 						outputStream = FileOutputStream(file)
 						while (true) {
-							val read = inputStream.read(fileReader)
+							val read = inputStream.read(buffer)
 							
 							// read returns -1 only at end of stream. A read of 0 bytes keeps
 							// looping.
 							if (read == -1)
 								break
 							
-							outputStream.write(fileReader, 0, read)
+							outputStream.write(buffer, 0, read)
 						}
 						
 						outputStream.flush()
@@ -1227,14 +1226,14 @@ class AppProfileHelper() : ProfileHelper {
 		override fun onPostExecute(result: String?) {
 			super.onPostExecute(result)
 			
-			// On failure the URL is released in VideoCache and callback0 gets the error.
+			// On failure the URL is released in VideoCache and callback gets the error.
 			if (result == null) {
-				VideoCache.get().downloadCompletedNew(url.urlToFile)
-				callback0.onError(ExceptionWrapper("Cannot write the downloaded file"))
+				VideoCache.get().downloadCompletedNew(bodyFile.urlToFile)
+				callback.onError(ExceptionWrapper("Cannot write the downloaded file"))
 			} else {
 				val fileCache = FileCache().apply {
 					lastUsed = System.currentTimeMillis()
-					url = this@WriteResponseBodyToDisk.url.urlToFile
+					url = bodyFile.urlToFile
 					path = result
 				}
 				VideoCache.get().addVideoCache(fileCache)
@@ -1251,9 +1250,9 @@ class AppProfileHelper() : ProfileHelper {
 				MediaScannerConnection.scanFile(UaroundApplication.getInstance(), arrayOf(fileCache.path), null, null)
 				
 				// Releases the URL only after the file is registered in the cache.
-				VideoCache.get().downloadCompletedNew(url.urlToFile)
+				VideoCache.get().downloadCompletedNew(bodyFile.urlToFile)
 				
-				callback0.onSuccess(true)
+				callback.onSuccess(true)
 			}
 		}
 		

@@ -55,7 +55,6 @@ public class PushParser extends MessageParser {
     public void parseGetuiPush(String message) {
         try {
             Observers.Companion.timerTriggerFired(new TimerTrigger("Push"));
-            UaroundApplication.getInstance();
         } catch (Exception e) {
             UaroundApplication.LOG(Enums.LOG_TYPE.MESSAGE_SERVICE, TAG, "error parsing push, message: " + message
                     + ". Error: " + e.getMessage());
@@ -120,7 +119,7 @@ public class PushParser extends MessageParser {
             PhoneAccountHandle phoneAccountHandle = new PhoneAccountHandle(
                     new ComponentName(context.getPackageName(), UarConnectionService.class.getName()), "venom.turkey-CallHandlerId");
 
-            Uri ccuri = Uri.fromParts("uarcall", profileId, phone);
+            Uri callUri = Uri.fromParts("uarcall", profileId, phone);
 
             Bundle connector = new Bundle();
             connector.putString("connector.extra", profileId);
@@ -134,7 +133,7 @@ public class PushParser extends MessageParser {
                     return;
                 } else if (action.equals("callmemaybe")) {
                     extras.putParcelable(TelecomManager.EXTRA_OUTGOING_CALL_EXTRAS, connector);
-                    telecomManager.placeCall(ccuri, extras);
+                    telecomManager.placeCall(callUri, extras);
                 } else if (action.equals("ringringhello")) {
                     Log.d("fffjjj", "incoming push");
                     extras.putParcelable(TelecomManager.EXTRA_INCOMING_CALL_EXTRAS, connector);
