@@ -49,6 +49,7 @@ import by.zenvelia.uaround.ui.adapter.chat.HolderChatImageNewContent;
 import by.zenvelia.uaround.ui.adapter.chat.HolderFilable;
 import by.zenvelia.uaround.ui.dialog.ThreeOperationDialog;
 import by.zenvelia.uaround.ui.dialog.confirm.BlockUserDialog;
+import by.zenvelia.uaround.utils.Constants;
 import by.zenvelia.uaround.utils.Enums;
 import by.zenvelia.uaround.utils.Utils;
 import by.zenvelia.uaround.view.BaseSender;
@@ -161,7 +162,7 @@ public class ChatActivity extends ChatBaseActivity implements View.OnClickListen
         parseIntent(getIntent());
 
         if (getIntent().getBooleanExtra("notification_e", false) && Utils.isPasswordActive(getContext())) {
-            CryptoPasswordActivity.startActivity(getContext(), "PASSWORD");
+            CryptoPasswordActivity.startActivity(getContext(), Constants.ACTION_CRYPTO_ENTER_PASSWORD);
         }
         avatar = findViewById(R.id.avatar);
         avatar.setOnClickListener(this);

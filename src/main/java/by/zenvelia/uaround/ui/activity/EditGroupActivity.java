@@ -29,6 +29,7 @@ import by.zenvelia.uaround.task.responses.CreateGroupResponse;
 import by.zenvelia.uaround.task.responses.UploadResponse;
 import by.zenvelia.uaround.ui.activity.abstr.BaseActivity;
 import by.zenvelia.uaround.ui.adapter.chat.ChatHoldersKt;
+import by.zenvelia.uaround.utils.Constants;
 import by.zenvelia.uaround.utils.Enums;
 import by.zenvelia.uaround.utils.Utils;
 import by.zenvelia.uaround.view.edit_profile.ViewName;
@@ -95,10 +96,10 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
     // create flow with empty fields.
     if (editedGroup.getGroupType() == Enums.GROUP_TYPE.MINE){
       // 228 is also the request code that startActivityEditGroup uses.
-      eventOnActivity = 228;
+      eventOnActivity = Constants.EDIT_GROUP_REQUEST;
       checkAuthGroupSettings();
     }else{
-      eventOnActivity = 233;
+      eventOnActivity = Constants.CREATE_GROUP_REQUEST;
       // Both outcomes make editedGroup a MINE group, so a failed temp-group call still leaves a
       // usable group; the images uploaded meanwhile stay on it.
       profileHelper.createTempGroup(new Callback<BaseResponse>() {
@@ -296,10 +297,10 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
         break;
       case R.id.iv_add_group_image:
         // The avatar pick and the background pick (1103) use distinct codes.
-        attachGalleryPhoto(1102);
+        attachGalleryPhoto(Constants.ATTACH_PHOTO_FROM_GALLERY);
         break;
       case R.id.iv_add_back_image:
-        attachGalleryPhoto(1103);
+        attachGalleryPhoto(Constants.ATTACH_PHOTO_FROM_GALLERY_TWO);
         break;
     }
   }
@@ -346,7 +347,7 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
     // Without a group no result is set, so the caller receives the default RESULT_CANCELED.
     if (editedGroup != null) {
       Intent i = new Intent();
-      i.putExtra("edited_group", editedGroup);
+      i.putExtra(Constants.EDITED_GROUP, editedGroup);
       setResult(eventOnActivity, i);
     }
     super.finish();
@@ -354,8 +355,8 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 
   public static void startActivityEditGroup(final Fragment fragment, GroupEntity group){
     Intent intent = new Intent(fragment.getContext(), EditGroupActivity.class);
-    intent.putExtra("edited_group", group);
-    fragment.startActivityForResult(intent, 228);
+    intent.putExtra(Constants.EDITED_GROUP, group);
+    fragment.startActivityForResult(intent, Constants.EDIT_GROUP_REQUEST);
   }
 
   /**

@@ -42,6 +42,7 @@ import by.zenvelia.uaround.view.edit_profile.ProfileConstructor
 import by.zenvelia.uaround.view.edit_profile.ViewAbout
 import by.zenvelia.uaround.view.edit_profile.ViewGoogleCity
 import by.zenvelia.uaround.workers.SaveProfileWorker
+import by.zenvelia.uaround.workers.UploadAvatarWorker
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -92,7 +93,7 @@ class EditProfileActivity : BaseActivity() {
 
         // The tracker starts only when coarse location is granted; on denial saveProfile falls
         // back on the last stored location.
-        requestPermissionIfNeeded(Constants.ACCESS_COARSE_LOCATION, 2, object : IOnPermission {
+        requestPermissionIfNeeded(Constants.ACCESS_COARSE_LOCATION, Constants.PERMISSION_ACCESS_COARSE_LOCATION, object : IOnPermission {
             override fun onAccess() {
                 LocationTracker.getInstance().start(profileHelper)
             }
@@ -106,7 +107,7 @@ class EditProfileActivity : BaseActivity() {
         setContentView(R.layout.create_profile_step_one)
         findViewById<ViewGroup>(R.id.root).hideKeyboardWhenClick()
         // Any queued work with this tag is cancelled each time the screen opens.
-        WorkManager.getInstance(this).cancelAllWorkByTag("tag.worker.upload")
+        WorkManager.getInstance(this).cancelAllWorkByTag(UploadAvatarWorker.TAG)
 
         val viewOfAbout = findViewById<ViewAbout>(R.id.about)
         val avatarView = findViewById<AvatarView>(R.id.avatar)

@@ -242,7 +242,7 @@ public class ImageViewActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.save){
-            requestPermissionIfNeeded(Constants.ACCESS_STORAGE, 6, new IOnPermission() {
+            requestPermissionIfNeeded(Constants.ACCESS_STORAGE, Constants.PERMISSION_STORAGE, new IOnPermission() {
                 @Override
                 public void onAccess() {
                     adapterDrawable = null;
@@ -262,11 +262,11 @@ public class ImageViewActivity extends BaseActivity {
                     if (adapterMessage != null && adapterDrawable != null) {
                         Utils.createDirectoryAndSaveFileFreeBitmapRes(ImageViewActivity.this,
                                 Utils.drawableToBitmap(adapterDrawable),
-                                mName+ ".jpeg", true, false);
+                                mName+ Constants.JPEG, true, false);
                     }else {
                         Utils.createDirectoryAndSaveFileFreeBitmapRes(ImageViewActivity.this,
                                 Utils.drawableToBitmap(photoView.getDrawable()),
-                                mName+ ".jpeg", true, false);
+                                mName+ Constants.JPEG, true, false);
                         finish();
                     }
                 }

@@ -70,7 +70,7 @@ public class SearchSetupActivity
             if (checkedId == R.id.location_near) {
                 // Denial switches back to "all". That fires this listener again, which removes the
                 // coordinates and searches.
-                requestPermissionIfNeeded(Constants.ACCESS_COARSE_LOCATION, 2, new IOnPermission() {
+                requestPermissionIfNeeded(Constants.ACCESS_COARSE_LOCATION, Constants.PERMISSION_ACCESS_COARSE_LOCATION, new IOnPermission() {
                     @Override
                     public void onAccess() {
                         // Near searches by the last known location.

@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat;
 import by.zenvelia.uaround.R;
 import by.zenvelia.uaround.interfaces.IOnPermission;
 import by.zenvelia.uaround.ui.activity.SplashActivity;
+import by.zenvelia.uaround.utils.Constants;
 
 /**
  * Base activity that routes runtime permission requests through one callback. The request codes
@@ -172,34 +173,34 @@ public abstract class AndroidMarshPermissionActivity
         // Codes outside 1–9 call back neither onAccess nor onDenied. Code 9 reports the result
         // without any toast.
         switch (requestCode) {
-            case 1:
+            case Constants.PERMISSION_RECORD_AUDIO:
                 message(grantResults, getString(R.string.no_mic_acess));
 
                 break;
-            case 2:
+            case Constants.PERMISSION_ACCESS_COARSE_LOCATION:
                 message(grantResults, getString(R.string.no_location_acess));
 
                 break;
             case 3:
                 message(grantResults, getString(R.string.no_contacts_acess));
                 break;
-            case 4:
+            case Constants.PERMISSION_ACCESS_CAMERA:
                 message(grantResults, getString(R.string.no_camera_acess));
 
                 break;
-            case 5:
+            case Constants.PERMISSION_ACCESS_CALL:
                 message(grantResults, getString(R.string.no_call_acess));
                 break;
-            case 6:
+            case Constants.PERMISSION_STORAGE:
                 message(grantResults, getString(R.string.no_storage_acess));
                 break;
-            case 7:
+            case Constants.PERMISSION_SENSOR:
                 message(grantResults, getString(R.string.no_sensor_acess));
                 break;
-            case 8:
+            case Constants.PERMISSION_PHONE_STATE:
                 message(grantResults, getString(R.string.no_phone_state_access));
                 break;
-            case 9:
+            case Constants.PERMISSION_COMBINED_COARSE_LOCATION_AND_DEVICE_STATE:
                 message(grantResults, null);
                 break;
         }

@@ -89,7 +89,7 @@ public abstract class ChatBaseActivity
         // starts only once access is granted.
         requestPermissionIfNeeded(
                 Constants.ACCESS_COARSE_LOCATION,
-                2,
+                Constants.PERMISSION_ACCESS_COARSE_LOCATION,
                 new IOnPermission() {
                     @Override
                     public void onAccess() {

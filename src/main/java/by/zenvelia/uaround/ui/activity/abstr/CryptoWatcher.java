@@ -10,6 +10,7 @@ import by.zenvelia.uaround.UaroundApplication;
 import by.zenvelia.uaround.entity.eventbus.MessageEventBusAction;
 import by.zenvelia.uaround.services.ScreenReceiver;
 import by.zenvelia.uaround.ui.activity.CryptoPasswordActivity;
+import by.zenvelia.uaround.utils.Constants;
 import by.zenvelia.uaround.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,7 +60,7 @@ public abstract class CryptoWatcher
 
         if (!powerManager.isScreenOn()) {
             if (Utils.isPasswordActive(getContext())) {
-                CryptoPasswordActivity.startActivity(getContext(), "PASSWORD");
+                CryptoPasswordActivity.startActivity(getContext(), Constants.ACTION_CRYPTO_ENTER_PASSWORD);
             }
         }
     }
