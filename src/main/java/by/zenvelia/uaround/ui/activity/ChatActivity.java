@@ -401,7 +401,7 @@ public class ChatActivity extends ChatBaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(UserResponse user) {
                 if (user.getUsers() != null && user.getUsers().getData() != null && user.getUsers().getData().size() > 0) {
-                    User uaProfile = (User) user.getUsers().getData().get(0);
+                    User uaProfile = user.getUsers().getData().get(0);
                     UAContact ua = new UAContact();
                     ua.setAvatar(uaProfile.getAvatar().getUrl());
                     ua.setObjectID(uaProfile.getObjectID());

@@ -139,8 +139,8 @@ class EditProfileActivity : BaseActivity() {
         profileConstructor.add(findViewById<View>(R.id.sex) as IProfileValidatable)
         profileConstructor.add(findViewById<View>(R.id.dob_view) as IProfileValidatable)
         profileConstructor.add(findViewById<View>(R.id.city_output) as IProfileValidatable)
-        profileConstructor.add(avatarView as IProfileValidatable)
-        profileConstructor.add(viewOfAbout as IProfileValidatable)
+        profileConstructor.add(avatarView)
+        profileConstructor.add(viewOfAbout)
 
         try {
             manager = DatingProfileManager(getContext(), profileHelper, null)

@@ -381,7 +381,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     public void response(Country object) {
         selectedCountry = object;
         currentCountry.setText(selectedCountry.getCountryName());
-        countryCode.setText(String.valueOf("+ " + selectedCountry.getPhoneCode()));
+        countryCode.setText("+ " + selectedCountry.getPhoneCode());
     }
 
     /**
