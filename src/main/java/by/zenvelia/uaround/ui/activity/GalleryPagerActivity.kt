@@ -30,7 +30,7 @@ import javax.inject.Inject
  * gallery is the user's own.
  */
 class GalleryPagerActivity : BaseActivity() {
-    private var cachedOnePlus1Hax: GalleryStateContainer? = null
+    private var lastState: GalleryStateContainer? = null
 
     companion object {
         private const val EXTRA_PHOTO_ITEMS = "photo_item"
@@ -92,15 +92,15 @@ class GalleryPagerActivity : BaseActivity() {
                 .combineLatest(mGalleryPagerView.modeChangeObservable, mGalleryPagerView.pageChangeObservable)
                 .map { GalleryStateContainer(it.first, it.second) }
                 // Skip a state equal to the last one handled
-                .filter { nWrapper ->
-                    if (cachedOnePlus1Hax != null) {
+                .filter { state ->
+                    if (lastState != null) {
                         // Same mode and same item means the layout is already right, so the
                         // animation is not replayed.
-                        if (cachedOnePlus1Hax!!.mode == nWrapper.mode && cachedOnePlus1Hax!!.galleryItem == nWrapper.galleryItem) {
+                        if (lastState!!.mode == state.mode && lastState!!.galleryItem == state.galleryItem) {
                             return@filter false
                         }
                     }
-                    cachedOnePlus1Hax = nWrapper
+                    lastState = state
                     return@filter true
                 }
                 .subscribe({ stateHolder ->
