@@ -65,13 +65,13 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, IGalleryModeListen
             profile = profile1
             val toolbar = findViewById<MyDefaultToolbar>(R.id.card_toolbar)
             toolbar.setToolbarText(profile.name)
-            val goalleryView = findViewById<GalleryPagerView>(R.id.gallery_view)
+            val galleryView = findViewById<GalleryPagerView>(R.id.gallery_view)
             var gallery: MutableList<GalleryItemEntity> = profile.gallery
-            goalleryView.init(supportFragmentManager,
+            galleryView.init(supportFragmentManager,
                     gallery,
                     if (profile.sex==0) R.drawable.girl_huge else R.drawable.boy_huge)
-            goalleryView.iProfileGalleryViewResized = this
-            val clame = findViewById<TextView>(R.id.toolbar_claim)
+            galleryView.iProfileGalleryViewResized = this
+            val claim = findViewById<TextView>(R.id.toolbar_claim)
             val callBtn = findViewById<ImageView>(R.id.make_call)
             val likeBtn = findViewById<ImageView>(R.id.like)
             val chatBtn = findViewById<ImageView>(R.id.chat)
@@ -101,7 +101,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, IGalleryModeListen
             chatBtn.setOnClickListener(this)
             callBtn.setOnClickListener(this)
             likeBtn.setOnClickListener(this)
-            clame.setOnClickListener(this)
+            claim.setOnClickListener(this)
             if (BuildConfig.IS_POLITIC) {
                 // GONE rather than INVISIBLE, so the like button also gives up its space in these
                 // builds.
@@ -188,8 +188,8 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, IGalleryModeListen
         return profileViewModel
     }
 
-    override fun onGalleryModeChange(nType: Enums.USER_GALLERY_VIEW_MODE) {
-        when (nType) {
+    override fun onGalleryModeChange(mode: Enums.USER_GALLERY_VIEW_MODE) {
+        when (mode) {
             // The zoomable gallery switches to the full-size layout; the ordinary mode restores
             // the normal one.
             Enums.USER_GALLERY_VIEW_MODE.ZOOMABLE -> animateLayout(this, findViewById(venom.turkey.R.id.root), R.layout.activity_profile_full_size)
@@ -206,9 +206,9 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, IGalleryModeListen
         private val CHAT = "CHAT"
         private val CALL = "CALL"
 
-        fun startActivityWithID(ctx: Context?, profileHelper: ProfileHelper, profile: String?) {
+        fun startActivityWithID(ctx: Context?, profileHelper: ProfileHelper, profileId: String?) {
             // A null or empty id returns without showing the dialog.
-            if (profile == null || profile.length <= 0) return
+            if (profileId == null || profileId.length <= 0) return
             // The dialog loads the user and hands it over; the profile screen opens with what the
             // user carries (id, name, avatar, city, age, about, sex and gallery).
             val action = IAction<User> { user ->
@@ -224,7 +224,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, IGalleryModeListen
                 }
                 ctx?.startActivity(Intent(ctx, ProfileActivity::class.java).putExtra("profile", updated))
             }
-            val delayedAction = MyDelayedAction(ctx, profileHelper, profile, action)
+            val delayedAction = MyDelayedAction(ctx, profileHelper, profileId, action)
             delayedAction.show()
         }
     }
