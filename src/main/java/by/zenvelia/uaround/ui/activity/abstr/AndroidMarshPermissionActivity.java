@@ -62,15 +62,15 @@ public abstract class AndroidMarshPermissionActivity
         // Below API 23 permissions are granted at install time. In that case, or when everything
         // is already granted, the caller gets onAccess without any prompt.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isAll) {
-            boolean isAlreadyShown = false;
+            boolean asksContacts = false;
 
             // When READ_CONTACTS is among the requested permissions, the disclosure dialog is
             // shown before the system prompt.
             for (String perm : permissions)
                 if (perm.equals(Manifest.permission.READ_CONTACTS))
-                    isAlreadyShown = true;
+                    asksContacts = true;
 
-            if (isAlreadyShown) {
+            if (asksContacts) {
                 SpannableString spS = new SpannableString(getString(R.string.contact_get_aware));
                 // The link text contact_get_aware_link must occur inside contact_get_aware. Its
                 // index gives the span start, and index plus its length gives the end.
