@@ -346,20 +346,20 @@ public class ChatActivity extends ChatBaseActivity implements View.OnClickListen
         } catch (EmptyProfileException e) {
             e.printStackTrace();
         }
-        String n;
-        String i;
+        String name;
+        String avatarUrl;
         if (uaProfile != null) {
-            n = uaProfile.getName();
-            i = uaProfile.getAvatar();
+            name = uaProfile.getName();
+            avatarUrl = uaProfile.getAvatar();
         } else {
-            n = objectName;
-            i = objectAvatar;
+            name = objectName;
+            avatarUrl = objectAvatar;
         }
 
-        if (TextUtils.isEmpty(n))
+        if (TextUtils.isEmpty(name))
             update();
-        if (!TextUtils.isEmpty(n) && !TextUtils.isEmpty(i)) {
-            setName(n, i);
+        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(avatarUrl)) {
+            setName(name, avatarUrl);
         }
 
     }
