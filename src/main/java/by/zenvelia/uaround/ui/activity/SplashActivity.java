@@ -91,11 +91,11 @@ public class SplashActivity extends AppCompatActivity {
         return this;
     }
 
-    public static void startActivity(Context a) {
-        Intent intent = new Intent(a, SplashActivity.class);
+    public static void startActivity(Context context) {
+        Intent intent = new Intent(context, SplashActivity.class);
         // Clears the existing task and keeps the splash out of the back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        a.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
@@ -103,12 +103,12 @@ public class SplashActivity extends AppCompatActivity {
      * EmptyProfileException is thrown, a contact is built from the message's name, id and image
      * instead.
      */
-    public static Intent startActivity(Context a, MessageUAround msg, ProfileHelper ph) {
-        Intent intent = new Intent(a, SplashActivity.class);
+    public static Intent startActivity(Context context, MessageUAround msg, ProfileHelper profileHelper) {
+        Intent intent = new Intent(context, SplashActivity.class);
 
         UAContact contact = null;
         try {
-            contact = new StoredProfileFinder(msg.getObjectID(), ph.getCurrentProfileId()).findProfile();
+            contact = new StoredProfileFinder(msg.getObjectID(), profileHelper.getCurrentProfileId()).findProfile();
         } catch (EmptyProfileException e) {
             e.printStackTrace();
         }
