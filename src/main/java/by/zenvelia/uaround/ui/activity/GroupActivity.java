@@ -192,8 +192,8 @@ public class GroupActivity extends ChatBaseActivity {
     }
 
     @Override
-    public void messageDeleted(MessageUAround object) {
-        int index = adapter.getData().indexOf(object);
+    public void messageDeleted(MessageUAround message) {
+        int index = adapter.getData().indexOf(message);
         if (index >= 0) {
             adapter.getData().remove(index);
             adapter.notifyItemRemoved(index);

@@ -536,17 +536,17 @@ public abstract class ChatBaseActivity
      * Called after the server confirms deletion, so the subclass can remove the message from its
      * list.
      */
-    public abstract void messageDeleted(MessageUAround object);
+    public abstract void messageDeleted(MessageUAround message);
 
     /**
      * The body is cast to BodyContact. A null body shows nothing.
      */
-    public void showContactActionDialog(MessageUAround mmsg) {
-        if (mmsg.getMessageBody() != null) {
+    public void showContactActionDialog(MessageUAround message) {
+        if (message.getMessageBody() != null) {
             new ContactPickedDialog(
                     this,
-                    ((BodyContact) mmsg.getMessageBody().getDeStatedClone(mmsg))
-                            .getAsContactUar(mmsg.getObjectID()))
+                    ((BodyContact) message.getMessageBody().getDeStatedClone(message))
+                            .getAsContactUar(message.getObjectID()))
                     .show();
         }
     }
