@@ -378,8 +378,8 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
      * code label reads "+ 44".
      */
     @Override
-    public void response(Country object) {
-        selectedCountry = object;
+    public void response(Country country) {
+        selectedCountry = country;
         currentCountry.setText(selectedCountry.getCountryName());
         countryCode.setText("+ " + selectedCountry.getPhoneCode());
     }
