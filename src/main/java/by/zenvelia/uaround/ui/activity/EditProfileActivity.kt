@@ -113,10 +113,10 @@ class EditProfileActivity : BaseActivity() {
         val avatarView = findViewById<AvatarView>(R.id.avatar)
         avatarView.setUploader(AvatarUploadListener(this, avatarView))
         viewOfAbout.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(view: TextView?, i: Int, event: KeyEvent?): Boolean {
+            override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Returning false lets the default editor action still run after the save.
                 // An Enter key saves once, on its down event.
-                if ((event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) || i == EditorInfo.IME_ACTION_DONE) {
+                if ((event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_DONE) {
                     saveProfile()
                 }
                 return false
@@ -256,7 +256,6 @@ class EditProfileActivity : BaseActivity() {
 
             override fun onError(throwable: ExceptionWrapper) {
                 Log.d("okh", throwable.toString())
-                throwable.code
             }
         })
     }
