@@ -316,8 +316,8 @@ public abstract class ChatBaseActivity
                 break;
             case FILES:
             case IMAGE:
-                PopupMenu file = new PopupMenu(this, tag);
-                file.setOnMenuItemClickListener(
+                PopupMenu mediaMenu = new PopupMenu(this, tag);
+                mediaMenu.setOnMenuItemClickListener(
                         item -> {
                             switch (item.getItemId()) {
                                 case R.id.send:
@@ -400,8 +400,8 @@ public abstract class ChatBaseActivity
                             return true;
                         });
 
-                file.getMenuInflater().inflate(R.menu.group_cliam_i, file.getMenu());
-                file.show();
+                mediaMenu.getMenuInflater().inflate(R.menu.group_cliam_i, mediaMenu.getMenu());
+                mediaMenu.show();
 
                 break;
         }
