@@ -49,6 +49,7 @@ import by.zenvelia.uaround.ui.adapter.chat.HolderChatImageNewContent;
 import by.zenvelia.uaround.ui.adapter.chat.HolderFilable;
 import by.zenvelia.uaround.ui.dialog.ThreeOperationDialog;
 import by.zenvelia.uaround.ui.dialog.confirm.BlockUserDialog;
+import by.zenvelia.uaround.utils.Constants;
 import by.zenvelia.uaround.utils.Enums;
 import by.zenvelia.uaround.utils.Utils;
 import by.zenvelia.uaround.view.BaseSender;
@@ -161,7 +162,7 @@ public class ChatActivity extends ChatBaseActivity implements View.OnClickListen
         parseIntent(getIntent());
 
         if (getIntent().getBooleanExtra("notification_e", false) && Utils.isPasswordActive(getContext())) {
-            CryptoPasswordActivity.startActivity(getContext(), "PASSWORD");
+            CryptoPasswordActivity.startActivity(getContext(), Constants.ACTION_CRYPTO_ENTER_PASSWORD);
         }
         avatar = findViewById(R.id.avatar);
         avatar.setOnClickListener(this);
@@ -345,20 +346,20 @@ public class ChatActivity extends ChatBaseActivity implements View.OnClickListen
         } catch (EmptyProfileException e) {
             e.printStackTrace();
         }
-        String n;
-        String i;
+        String name;
+        String avatarUrl;
         if (uaProfile != null) {
-            n = uaProfile.getName();
-            i = uaProfile.getAvatar();
+            name = uaProfile.getName();
+            avatarUrl = uaProfile.getAvatar();
         } else {
-            n = objectName;
-            i = objectAvatar;
+            name = objectName;
+            avatarUrl = objectAvatar;
         }
 
-        if (TextUtils.isEmpty(n))
+        if (TextUtils.isEmpty(name))
             update();
-        if (!TextUtils.isEmpty(n) && !TextUtils.isEmpty(i)) {
-            setName(n, i);
+        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(avatarUrl)) {
+            setName(name, avatarUrl);
         }
 
     }
@@ -400,7 +401,7 @@ public class ChatActivity extends ChatBaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(UserResponse user) {
                 if (user.getUsers() != null && user.getUsers().getData() != null && user.getUsers().getData().size() > 0) {
-                    User uaProfile = (User) user.getUsers().getData().get(0);
+                    User uaProfile = user.getUsers().getData().get(0);
                     UAContact ua = new UAContact();
                     ua.setAvatar(uaProfile.getAvatar().getUrl());
                     ua.setObjectID(uaProfile.getObjectID());

@@ -42,6 +42,7 @@ import by.zenvelia.uaround.view.edit_profile.ProfileConstructor
 import by.zenvelia.uaround.view.edit_profile.ViewAbout
 import by.zenvelia.uaround.view.edit_profile.ViewGoogleCity
 import by.zenvelia.uaround.workers.SaveProfileWorker
+import by.zenvelia.uaround.workers.UploadAvatarWorker
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -92,7 +93,7 @@ class EditProfileActivity : BaseActivity() {
 
         // The tracker starts only when coarse location is granted; on denial saveProfile falls
         // back on the last stored location.
-        requestPermissionIfNeeded(Constants.ACCESS_COARSE_LOCATION, 2, object : IOnPermission {
+        requestPermissionIfNeeded(Constants.ACCESS_COARSE_LOCATION, Constants.PERMISSION_ACCESS_COARSE_LOCATION, object : IOnPermission {
             override fun onAccess() {
                 LocationTracker.getInstance().start(profileHelper)
             }
@@ -106,16 +107,16 @@ class EditProfileActivity : BaseActivity() {
         setContentView(R.layout.create_profile_step_one)
         findViewById<ViewGroup>(R.id.root).hideKeyboardWhenClick()
         // Any queued work with this tag is cancelled each time the screen opens.
-        WorkManager.getInstance(this).cancelAllWorkByTag("tag.worker.upload")
+        WorkManager.getInstance(this).cancelAllWorkByTag(UploadAvatarWorker.TAG)
 
         val viewOfAbout = findViewById<ViewAbout>(R.id.about)
         val avatarView = findViewById<AvatarView>(R.id.avatar)
         avatarView.setUploader(AvatarUploadListener(this, avatarView))
         viewOfAbout.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(view: TextView?, i: Int, event: KeyEvent?): Boolean {
+            override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Returning false lets the default editor action still run after the save.
                 // An Enter key saves once, on its down event.
-                if ((event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) || i == EditorInfo.IME_ACTION_DONE) {
+                if ((event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_DONE) {
                     saveProfile()
                 }
                 return false
@@ -138,8 +139,8 @@ class EditProfileActivity : BaseActivity() {
         profileConstructor.add(findViewById<View>(R.id.sex) as IProfileValidatable)
         profileConstructor.add(findViewById<View>(R.id.dob_view) as IProfileValidatable)
         profileConstructor.add(findViewById<View>(R.id.city_output) as IProfileValidatable)
-        profileConstructor.add(avatarView as IProfileValidatable)
-        profileConstructor.add(viewOfAbout as IProfileValidatable)
+        profileConstructor.add(avatarView)
+        profileConstructor.add(viewOfAbout)
 
         try {
             manager = DatingProfileManager(getContext(), profileHelper, null)
@@ -255,7 +256,6 @@ class EditProfileActivity : BaseActivity() {
 
             override fun onError(throwable: ExceptionWrapper) {
                 Log.d("okh", throwable.toString())
-                throwable.code
             }
         })
     }

@@ -89,7 +89,7 @@ public abstract class ChatBaseActivity
         // starts only once access is granted.
         requestPermissionIfNeeded(
                 Constants.ACCESS_COARSE_LOCATION,
-                2,
+                Constants.PERMISSION_ACCESS_COARSE_LOCATION,
                 new IOnPermission() {
                     @Override
                     public void onAccess() {
@@ -316,8 +316,8 @@ public abstract class ChatBaseActivity
                 break;
             case FILES:
             case IMAGE:
-                PopupMenu file = new PopupMenu(this, tag);
-                file.setOnMenuItemClickListener(
+                PopupMenu mediaMenu = new PopupMenu(this, tag);
+                mediaMenu.setOnMenuItemClickListener(
                         item -> {
                             switch (item.getItemId()) {
                                 case R.id.send:
@@ -400,8 +400,8 @@ public abstract class ChatBaseActivity
                             return true;
                         });
 
-                file.getMenuInflater().inflate(R.menu.group_cliam_i, file.getMenu());
-                file.show();
+                mediaMenu.getMenuInflater().inflate(R.menu.group_cliam_i, mediaMenu.getMenu());
+                mediaMenu.show();
 
                 break;
         }
@@ -536,17 +536,17 @@ public abstract class ChatBaseActivity
      * Called after the server confirms deletion, so the subclass can remove the message from its
      * list.
      */
-    public abstract void messageDeleted(MessageUAround object);
+    public abstract void messageDeleted(MessageUAround message);
 
     /**
      * The body is cast to BodyContact. A null body shows nothing.
      */
-    public void showContactActionDialog(MessageUAround mmsg) {
-        if (mmsg.getMessageBody() != null) {
+    public void showContactActionDialog(MessageUAround message) {
+        if (message.getMessageBody() != null) {
             new ContactPickedDialog(
                     this,
-                    ((BodyContact) mmsg.getMessageBody().getDeStatedClone(mmsg))
-                            .getAsContactUar(mmsg.getObjectID()))
+                    ((BodyContact) message.getMessageBody().getDeStatedClone(message))
+                            .getAsContactUar(message.getObjectID()))
                     .show();
         }
     }
