@@ -36,9 +36,9 @@ public class MyVideoKeyboardView extends LinearLayout implements View.OnClickLis
         // re-attached view keeps the controls it has.
         if (play != null) return;
         inflate(getContext(), R.layout.video_keyboard, this);
-        play = (ImageView) findViewById(R.id.play);
+        play = findViewById(R.id.play);
         play.setOnClickListener(this);
-        seekBar = (SeekBar) findViewById(R.id.seek_bar);
+        seekBar = findViewById(R.id.seek_bar);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

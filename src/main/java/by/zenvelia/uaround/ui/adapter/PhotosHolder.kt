@@ -49,10 +49,10 @@ class PhotosHolder(convertView: View, private val profileHelper: ProfileHelper?)
      * Every lookup is nullable, so one holder class can serve layouts that lack some of these ids.
      */
     init {
-        draweeView = convertView.findViewById<View>(R.id.photo) as PhotoView?
-        draweeView2 = convertView.findViewById<View>(R.id.photo_file) as PhotoView?
-        videoView = convertView.findViewById<View>(R.id.videoView) as VideoView?
-        videoKeyboardView = convertView.findViewById<View>(R.id.video_keyboard_view) as MyVideoKeyboardView?
+        draweeView = convertView.findViewById(R.id.photo)
+        draweeView2 = convertView.findViewById(R.id.photo_file)
+        videoView = convertView.findViewById(R.id.videoView)
+        videoKeyboardView = convertView.findViewById(R.id.video_keyboard_view)
         frameView = convertView.findViewById(R.id.frame)
         noView = convertView.findViewById(R.id.no_video)
     }
@@ -159,15 +159,15 @@ class PhotosHolder(convertView: View, private val profileHelper: ProfileHelper?)
                         // value is left unchanged.
                         frameView?.setOnClickListener {
                             when {
-                                videoKeyboardView.getVisibility() == View.INVISIBLE -> videoKeyboardView.visibility = View.VISIBLE
-                                videoKeyboardView.getVisibility() == View.VISIBLE -> videoKeyboardView.visibility = View.INVISIBLE
+                                videoKeyboardView.visibility == View.INVISIBLE -> videoKeyboardView.visibility = View.VISIBLE
+                                videoKeyboardView.visibility == View.VISIBLE -> videoKeyboardView.visibility = View.INVISIBLE
                             }
                         }
 
                         // The controls are attached only once the player is prepared, then
                         // playback restarts from position 0.
                         videoView.setOnPreparedListener { mp ->
-                            videoKeyboardView.init(this@PhotosHolder.videoView, 0, true)
+                            videoKeyboardView.init(videoView, 0, true)
                             videoView.seekTo(0)
                             videoView.start()
                         }

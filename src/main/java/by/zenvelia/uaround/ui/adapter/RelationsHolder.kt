@@ -18,11 +18,11 @@ import com.bumptech.glide.Glide
  * Row for one referral. A tap anywhere on the root view reports the bound referral.
  */
 class RelationsHolder(convertView: View, private val iReferralClick: IReferralClick) : RecyclerView.ViewHolder(convertView), View.OnClickListener {
-    private val avatar: AppCompatImageView = convertView.findViewById<View>(R.id.avatar) as AppCompatImageView
+    private val avatar: AppCompatImageView = convertView.findViewById(R.id.avatar)
     private val avatarR: View = convertView.findViewById(R.id.round_avatar)
-    private val refRoot: LinearLayout = convertView.findViewById<View>(R.id.ref_layout) as LinearLayout
-    private val name: TextView = convertView.findViewById<View>(R.id.name) as TextView
-    private val referrals: TextView = convertView.findViewById<View>(R.id.referrals) as TextView
+    private val refRoot: LinearLayout = convertView.findViewById(R.id.ref_layout)
+    private val name: TextView = convertView.findViewById(R.id.name)
+    private val referrals: TextView = convertView.findViewById(R.id.referrals)
 
     /**
      * Replaced on every bind, so a recycled row reports the item it currently shows. It is null

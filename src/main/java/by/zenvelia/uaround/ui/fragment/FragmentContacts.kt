@@ -143,7 +143,7 @@ class FragmentContacts : Fragment() {
         searchViewAndroidActionBar.setIconifiedByDefault(true)
         searchViewAndroidActionBar.queryHint = getString(R.string.search)
 
-        (searchViewAndroidActionBar.findViewById(R.id.search_close_btn) as View).setOnClickListener(object : View.OnClickListener {
+        searchViewAndroidActionBar.findViewById<View>(R.id.search_close_btn).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 searchViewAndroidActionBar.setQuery(Constants.EMPTY, false)
                 searchViewAndroidActionBar.onActionViewCollapsed()

@@ -57,7 +57,7 @@ class RegistrationStart : BaseActivity(), View.OnClickListener {
                     // A 403 means the session is rejected, so it leads to relogin instead of an
                     // error message.
                     if (throwable.code != 403) {
-                        (context as BaseActivity).showError(R.string.login_unparsing_error_avatar)
+                        showError(R.string.login_unparsing_error_avatar)
                     } else {
                         relogin()
                     }
@@ -79,7 +79,7 @@ class RegistrationStart : BaseActivity(), View.OnClickListener {
                     }
 
                     override fun onError(e: Exception) {
-                        (context as BaseActivity).showError(R.string.login_unparsing_error)
+                        showError(R.string.login_unparsing_error)
                     }
 
                 }).show()

@@ -28,8 +28,8 @@ class ChatMessageRecyclerView(context: Context, attrs: AttributeSet) : OverScrol
         super.setLayoutManager(layoutManager, OVERSCROLL_TYPE.UP, object : IPaginationListener {
             override fun onOverScroll() {
                 // Load older messages from the local database, prepending them above the earliest shown one
-                if (adapter!!.data.size > 0) {
-                    val earlyMessage = adapter!!.data[0]
+                if (adapter.data.size > 0) {
+                    val earlyMessage = adapter.data[0]
                     // setProfileHelper must be called before the first overscroll, or the lateinit
                     // field throws. The older page is anchored on the createdAt of the topmost
                     // item.
@@ -39,8 +39,8 @@ class ChatMessageRecyclerView(context: Context, attrs: AttributeSet) : OverScrol
                         for (message in twentyMessages) {
                             // Each message goes to index 0, so the last one in the returned list
                             // ends up on top.
-                            adapter!!.data.add(0, message)
-                            adapter!!.notifyItemInserted(0)
+                            adapter.data.add(0, message)
+                            adapter.notifyItemInserted(0)
                         }
                     }
                 }

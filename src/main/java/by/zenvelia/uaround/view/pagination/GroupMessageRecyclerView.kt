@@ -37,7 +37,7 @@ class GroupMessageRecyclerView(context: Context, attrs: AttributeSet) : OverScro
 
     fun setAdapter(adapter: GroupMessageAdapter, groupID: Int, profileHelper: ProfileHelper) {
         // Same group already shown: fetch the latest comments and add below, oldest first, only the ones not yet present
-        if (groupID == this.groupID && groupMessageAdapter.data != null && !groupMessageAdapter.data.isEmpty()) {
+        if (groupID == this.groupID && !groupMessageAdapter.data.isEmpty()) {
             profileHelper.getGroupComments(groupID, null, object : Callback<GroupCommentsResponse> {
                 override fun onSuccess(result: GroupCommentsResponse) {
                     val comments = result.comments

@@ -109,7 +109,7 @@ open class ChatMessageAdapter(
     fun getAvatar(): String? = avatar
 
     fun setAvatar(avatar: String) {
-        this@ChatMessageAdapter.avatar = avatar
+        this.avatar = avatar
         notifyDataSetChanged()
     }
 
@@ -124,7 +124,7 @@ open class ChatMessageAdapter(
                 MessageUAround.CONTENT.CONTACT -> result += 3
                 MessageUAround.CONTENT.COORDINATE -> result += 4
                 MessageUAround.CONTENT.FILES -> {
-                    val bodyFiles = if (message.messageBody != null) message.messageBody as? BodyFiles else null
+                    val bodyFiles = message.messageBody as? BodyFiles
                     // && binds tighter than ||. Video if the first file body is a BodyVideo, or
                     // the local path ends in "mp4" (case-sensitive). Everything else becomes 8.
                     result += if (bodyFiles != null && bodyFiles.length() > 0 && bodyFiles[0] is BodyVideo || message.localPath != null && message.localPath?.endsWith("mp4") == true) 5 else 8
