@@ -79,8 +79,7 @@ abstract class AbstractChatHolder(
             bind(message.messageBody)
         } else {
             try {
-                val deStatedClone = message.messageBody?.getDeStatedClone(message)
-                bind(deStatedClone)
+                bind(message.messageBody?.getDeStatedClone(message))
             } catch (e: Exception) {
             }
         }
