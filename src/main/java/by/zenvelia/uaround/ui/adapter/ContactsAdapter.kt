@@ -38,11 +38,11 @@ class ContactsAdapter(
         notifyDataSetChanged()
     }
 
-    fun findInInternalFor(str: String) {
+    fun findInInternalFor(query: String) {
         with(data) {
             clear()
             data = mContacts
-                .filter { it.name.lowercase().contains(str.lowercase()) }
+                .filter { it.name.lowercase().contains(query.lowercase()) }
                 .toMutableList()
         }
         notifyDataSetChanged()

@@ -33,8 +33,8 @@ class ContactsHolder(
         val avatar: String? = contact.avatar
         val name: String = contact.name
         // The name stores '>' and '<' as '&' and '!'; restore them before rendering as HTML
-        val str: String = name.replace("&", ">").replace("!", "<")
-        mTvUserNameContacts.setText(Html.fromHtml(str))
+        val html: String = name.replace("&", ">").replace("!", "<")
+        mTvUserNameContacts.setText(Html.fromHtml(html))
 
         Glide.with(mIvAvaUserContacts)
                 .load(avatar)

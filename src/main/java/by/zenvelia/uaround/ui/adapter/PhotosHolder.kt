@@ -114,20 +114,20 @@ class PhotosHolder(convertView: View, private val profileHelper: ProfileHelper?)
                             }
 
                             // Write the decoded image size into the cached file's EXIF data
-                            val ff = File(path)
+                            val cachedFile = File(path)
                             // With inJustDecodeBounds only the header is read, so outWidth and
                             // outHeight are filled without allocating pixels. For a 4000x3000
                             // image the tags become "4000" and "3000". If decoding fails, both
                             // stay -1.
                             val options = BitmapFactory.Options()
                             options.inJustDecodeBounds = true
-                            BitmapFactory.decodeFile(ff.absolutePath, options)
+                            BitmapFactory.decodeFile(cachedFile.absolutePath, options)
                             val imageHeight = options.outHeight
                             val imageWidth = options.outWidth
                             // Any exception while reading or saving EXIF is only logged, so the
                             // image below still loads.
                             try {
-                                val ei = ExifInterface(ff.absolutePath)
+                                val ei = ExifInterface(cachedFile.absolutePath)
                                 ei.setAttribute(ExifInterface.TAG_IMAGE_WIDTH, imageWidth.toString())
                                 ei.setAttribute(ExifInterface.TAG_IMAGE_LENGTH, imageHeight.toString())
                                 ei.saveAttributes()

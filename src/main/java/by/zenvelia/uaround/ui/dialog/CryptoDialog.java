@@ -68,16 +68,16 @@ public class CryptoDialog extends AwesomeDialog{
         wmlp.y = yPosition;
     }
 
-    public void setWidth(float i) {
+    public void setWidth(float factor) {
         ViewGroup rootView = findViewById(venom.turkey.R.id.root);
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-        Display size = wm.getDefaultDisplay();
+        Display display = wm.getDefaultDisplay();
         Point point = new Point();
-        size.getSize(point);
+        display.getSize(point);
         if (rootView != null) {
             // For example, with a factor of 0.9 on a 1080-pixel-wide screen the root is 972 pixels
             // wide. Nothing changes when the layout has no root view.
-            rootView.getLayoutParams().width = (int)(point.x * i);
+            rootView.getLayoutParams().width = (int)(point.x * factor);
         }
     }
 }

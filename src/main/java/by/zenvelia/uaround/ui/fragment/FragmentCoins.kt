@@ -86,8 +86,8 @@ class FragmentCoins : Fragment(), View.OnClickListener, PurchasesUpdatedListener
         return inflater.inflate(R.layout.fragment_coins, container, false)
     }
 
-    override fun onViewCreated(vCreated: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(vCreated, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         initViewModel()
         requireView().findViewById<TextView>(R.id.anket_up).setOnClickListener(this)
         requireView().findViewById<TextView>(R.id.get_to_relation_center).setOnClickListener(this)

@@ -242,11 +242,11 @@ class FragmentContacts : Fragment() {
                 val file = File(requireContext().cacheDir, "uaround_temp.jpeg")
                 try {
                     val bitmap = BaseActivity.getContactBitmapFromURI(context, Uri.parse(avatar))
-                    val fileIS = BufferedOutputStream(FileOutputStream(file))
+                    val output = BufferedOutputStream(FileOutputStream(file))
                     // Quality 100 is the highest JPEG quality.
-                    bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fileIS)
+                    bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, output)
                     bitmap?.recycle()
-                    fileIS.close()
+                    output.close()
                 } catch (ex: FileNotFoundException) {
                     ex.printStackTrace()
                 } catch (ex: IOException) {

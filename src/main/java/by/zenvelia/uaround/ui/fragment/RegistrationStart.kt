@@ -65,8 +65,8 @@ class RegistrationStart : BaseActivity(), View.OnClickListener {
             })
     }
 
-    private fun downloadAvatar(downloadAvatar: String) {
-        profileHelper.downloadImage(downloadAvatar, AvatarDownloadCallback(this))
+    private fun downloadAvatar(imageUrl: String) {
+        profileHelper.downloadImage(imageUrl, AvatarDownloadCallback(this))
     }
 
     override fun onClick(v: View) {
@@ -90,19 +90,19 @@ class RegistrationStart : BaseActivity(), View.OnClickListener {
 
     internal fun nextRegistrationStep(){
         hideProgressDialog()
-        // AVATAR holds the country name put in by startActivity. It can be null when no country or
-        // no extra was given.
-        EditProfileActivity.startActivityRegistration(this, intent?.getStringExtra(AVATAR))
+        // COUNTRY_NAME holds the country name put in by startActivity. It can be null when no country
+        // or no extra was given.
+        EditProfileActivity.startActivityRegistration(this, intent?.getStringExtra(COUNTRY_NAME))
         // finishAffinity closes this activity and the ones below it in the task, so Back cannot
         // return to registration.
         finishAffinity()
     }
 
     companion object {
-        private const val AVATAR = "profile_avat"
+        private const val COUNTRY_NAME = "profile_avat"
         fun startActivity(context: Context, country: Country?) {
             val intent = Intent(context, RegistrationStart::class.java)
-            intent.putExtra(AVATAR, country?.countryName)
+            intent.putExtra(COUNTRY_NAME, country?.countryName)
             // NEW_TASK lets callers outside an activity start this screen. CLEAR_TASK drops
             // whatever back stack existed before it.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -87,8 +87,8 @@ public class ViewGoogleCity extends AppCompatAutoCompleteTextView
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        final String item = googlePredictionAdapter.getItemKey(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        final String item = googlePredictionAdapter.getItemKey(position);
         // A position with no key is ignored, so no selection is reported.
         if (item == null) {
             return;

@@ -83,14 +83,14 @@ public class ContactPickedDialog extends ConfirmDialogPattern {
                                 String avatarUrl = contact.getAvatar();
                                 if (!TextUtils.isEmpty(avatarUrl)){
                                     URL url = new URL(avatarUrl);
-                                    HttpURLConnection c = (HttpURLConnection) url.openConnection();
-                                    c.connect();
+                                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                                    connection.connect();
                                     // A non-200 status is only logged and does not stop the copy.
-                                    if (c.getResponseCode() != 200)
+                                    if (connection.getResponseCode() != 200)
                                         UaroundApplication.LOG(Enums.LOG_TYPE.DEFAULT, "uaround", "loading failed ChatBaseActicity(c)");
 
-                                    c.getContentLength();
-                                    InputStream input = c.getInputStream();
+                                    connection.getContentLength();
+                                    InputStream input = connection.getInputStream();
                                     OutputStream output = new FileOutputStream(new File(context.getCacheDir(), "uaround_temp.jpeg"));
                                     byte[] data = new byte[4096];
                                     int count;
@@ -101,7 +101,7 @@ public class ContactPickedDialog extends ConfirmDialogPattern {
                                     }
                                     output.close();
                                     input.close();
-                                    c.disconnect();
+                                    connection.disconnect();
                                     ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                                             .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
                                             .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE)

@@ -137,8 +137,8 @@ class GroupFragment : Fragment(), IGroupHelper, IGroupClickListener{
         searchView.setIconifiedByDefault(true)
         searchView.queryHint = getString(R.string.search)
 
-        val x = searchView.findViewById<View>(androidx.appcompat.R.id.search_close_btn)
-        x.setOnClickListener(object : View.OnClickListener{
+        val closeButton = searchView.findViewById<View>(androidx.appcompat.R.id.search_close_btn)
+        closeButton.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // Clears the text without submitting it, then collapses the item so
                 // onMenuItemActionCollapse calls onSearchCollapsed.
