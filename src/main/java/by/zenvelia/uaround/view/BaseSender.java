@@ -174,7 +174,7 @@ public abstract class BaseSender extends LinearLayout {
             } else if (id == R.id.attach_file) {
                 pick("*/*", Constants.ATTACH_FILE);
             } else if (id == R.id.attach_contact) {
-                activity.startActivityForResult(new Intent(activity, ContactsActivity.class).putExtra("getContact", true), Constants.GET_CONTACT_CODE);
+                activity.startActivityForResult(new Intent(activity, ContactsActivity.class).putExtra(Constants.EXTRA_GET_CONTACT, true), Constants.GET_CONTACT_CODE);
             } else if (id == R.id.attach_sticker) {
                 activity.startActivityForResult(new Intent(activity, StickerActivity.class), Constants.ATTACH_STICKER);
             } else if (id == R.id.attach_transfer) {

@@ -86,7 +86,7 @@ public class ContactPickedDialog extends ConfirmDialogPattern {
                                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                                     connection.connect();
                                     // A non-200 status is only logged and does not stop the copy.
-                                    if (connection.getResponseCode() != 200)
+                                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
                                         UaroundApplication.LOG(Enums.LOG_TYPE.DEFAULT, "uaround", "loading failed ChatBaseActicity(c)");
 
                                     connection.getContentLength();

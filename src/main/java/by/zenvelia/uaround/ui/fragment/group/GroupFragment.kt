@@ -157,7 +157,7 @@ class GroupFragment : Fragment(), IGroupHelper, IGroupClickListener{
     override fun onGroupSelectedEvent(group: GroupEntity) {
         val intent = Intent(context, GroupActivity::class.java)
         intent.putExtra("group", group)
-        startActivityForResult(intent, 227)
+        startActivityForResult(intent, Constants.GROUP_OPEN_REQUEST)
     }
 
     override fun onGroupUnsubscribeEvent(group: GroupEntity) {
@@ -178,7 +178,7 @@ class GroupFragment : Fragment(), IGroupHelper, IGroupClickListener{
     }
 
     override fun onCreateMyGroupRequest() {
-        EditGroupActivity.startActivity(this, 233)
+        EditGroupActivity.startActivity(this, Constants.CREATE_GROUP_REQUEST)
     }
 
     override fun onEditMyGroupRequest(group: GroupEntity) {
@@ -204,21 +204,21 @@ class GroupFragment : Fragment(), IGroupHelper, IGroupClickListener{
         when(resultCode){
             // This branch matches on resultCode, not requestCode, and both codes reload the mine
             // list.
-            227, 228 -> {
+            Constants.GROUP_OPEN_REQUEST, Constants.EDIT_GROUP_REQUEST -> {
                 Log.d("kkklll", "group open")
                 fragmentMine.onUpdateMyGroup()
             }
-            229 -> {
+            Constants.GROUP_SUBSCRIBED_CODE -> {
                 // Moves the group from the other list into the subs list; result code 230 does the
                 // reverse.
                 fragmentSubs.adapter.addItem(group).notifyDataSetChanged()
                 fragmentOther.adapter.removeItem(group).notifyDataSetChanged()
             }
-            230 -> {
+            Constants.GROUP_UNSUBSCRIBED_CODE -> {
                 fragmentOther.adapter.addItem(group).notifyDataSetChanged()
                 fragmentSubs.adapter.removeItem(group).notifyDataSetChanged()
             }
-            233 -> {
+            Constants.CREATE_GROUP_REQUEST -> {
                 fragmentMine.onUpdateMyGroup()
             }
         }
