@@ -196,7 +196,7 @@ class FragmentCoins : Fragment(), View.OnClickListener, PurchasesUpdatedListener
                         object : SkuDetailsResponseListener {
 
                             override fun onSkuDetailsResponse(
-                                p0: BillingResult,
+                                billingResult: BillingResult,
                                 skuDetailsList: MutableList<SkuDetails>?
                             ) {
                                 // Only the first result is used. A null or empty list launches no
@@ -221,13 +221,13 @@ class FragmentCoins : Fragment(), View.OnClickListener, PurchasesUpdatedListener
     }
 
     override fun onPurchasesUpdated(
-        p0: BillingResult,
+        billingResult: BillingResult,
         purchases: MutableList<Purchase>?
     ) {
 
         // Only a successful update with a non-null list is handled, so cancelled or failed flows
         // are dropped silently. Only the first purchase in the list is processed.
-        if (p0.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
             try {
                 val purchaseData = purchases.getOrNull(0)?.originalJson
                 val purchaseToken = purchases.getOrNull(0)?.purchaseToken
@@ -253,7 +253,7 @@ class FragmentCoins : Fragment(), View.OnClickListener, PurchasesUpdatedListener
                     UaroundApplication.LOG(
                         Enums.LOG_TYPE.DEFAULT,
                         TAG,
-                        "responseCode= ${p0.responseCode}"
+                        "responseCode= ${billingResult.responseCode}"
                     )
                     UaroundApplication.LOG(
                         Enums.LOG_TYPE.DEFAULT,
