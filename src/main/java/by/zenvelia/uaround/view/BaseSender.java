@@ -3,6 +3,7 @@ package by.zenvelia.uaround.view;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
@@ -162,7 +163,7 @@ public abstract class BaseSender extends LinearLayout {
 
     protected abstract void sendMessage(String body, MessageUAround.CONTENT content, String localPath);
 
-    private void showAttachMenu(android.view.View anchor) {
+    private void showAttachMenu(View anchor) {
         PopupMenu menu = new PopupMenu(getContext(), anchor);
         menu.getMenuInflater().inflate(R.menu.sender_attach, menu.getMenu());
         menu.setOnMenuItemClickListener(item -> {
