@@ -3,6 +3,7 @@ package by.zenvelia.uaround.view;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
@@ -162,7 +163,7 @@ public abstract class BaseSender extends LinearLayout {
 
     protected abstract void sendMessage(String body, MessageUAround.CONTENT content, String localPath);
 
-    private void showAttachMenu(android.view.View anchor) {
+    private void showAttachMenu(View anchor) {
         PopupMenu menu = new PopupMenu(getContext(), anchor);
         menu.getMenuInflater().inflate(R.menu.sender_attach, menu.getMenu());
         menu.setOnMenuItemClickListener(item -> {
@@ -174,7 +175,7 @@ public abstract class BaseSender extends LinearLayout {
             } else if (id == R.id.attach_file) {
                 pick("*/*", Constants.ATTACH_FILE);
             } else if (id == R.id.attach_contact) {
-                activity.startActivityForResult(new Intent(activity, ContactsActivity.class).putExtra("getContact", true), Constants.GET_CONTACT_CODE);
+                activity.startActivityForResult(new Intent(activity, ContactsActivity.class).putExtra(Constants.EXTRA_GET_CONTACT, true), Constants.GET_CONTACT_CODE);
             } else if (id == R.id.attach_sticker) {
                 activity.startActivityForResult(new Intent(activity, StickerActivity.class), Constants.ATTACH_STICKER);
             } else if (id == R.id.attach_transfer) {
