@@ -413,44 +413,44 @@ class AppRepoHelper() : RepoHelper {
      * The progress callback is passed through unchanged to netHelper, which decides when it is
      * invoked and with what values.
      */
-    override fun postPhotoToGroup(file: File, f: (Float) -> Unit): Observable<UploadResponse> {
-        return netHelper.postPhotoToGroup(file, f)
+    override fun postPhotoToGroup(file: File, progress: (Float) -> Unit): Observable<UploadResponse> {
+        return netHelper.postPhotoToGroup(file, progress)
     }
 
-    override fun postPhotoToGroupGallery(file: File, f: (Float) -> Unit): Observable<UploadResponse> {
-        return netHelper.postPhotoToGroupGallery(file, f)
+    override fun postPhotoToGroupGallery(file: File, progress: (Float) -> Unit): Observable<UploadResponse> {
+        return netHelper.postPhotoToGroupGallery(file, progress)
     }
 
-    override fun postPhotoToUserGallery(file: File, f: (Float) -> Unit): Observable<UploadResponse> {
-        return netHelper.postPhotoToUserGallery(file, f)
+    override fun postPhotoToUserGallery(file: File, progress: (Float) -> Unit): Observable<UploadResponse> {
+        return netHelper.postPhotoToUserGallery(file, progress)
     }
 
-    override fun postPhotoToGroupAvatar(file: File, f: (Float) -> Unit): Observable<UploadResponse> {
-        return netHelper.postPhotoToGroupAvatar(file, f)
+    override fun postPhotoToGroupAvatar(file: File, progress: (Float) -> Unit): Observable<UploadResponse> {
+        return netHelper.postPhotoToGroupAvatar(file, progress)
     }
 
-    override fun postPhotoToGroupBg(file: File, f: (Float) -> Unit): Observable<UploadResponse> {
-        return netHelper.postPhotoToGroupBg(file, f)
+    override fun postPhotoToGroupBg(file: File, progress: (Float) -> Unit): Observable<UploadResponse> {
+        return netHelper.postPhotoToGroupBg(file, progress)
     }
 
-    override fun postPhotoContact(file: File, f: (Float) -> Unit): Observable<UploadResponse> {
-        return netHelper.postPhotoContact(file, f)
+    override fun postPhotoContact(file: File, progress: (Float) -> Unit): Observable<UploadResponse> {
+        return netHelper.postPhotoContact(file, progress)
     }
 
-    override fun postPhotoAvatar(file: File, f: (Float) -> Unit): Observable<UploadResponse> {
-        return netHelper.postPhotoAvatar(file, f)
+    override fun postPhotoAvatar(file: File, progress: (Float) -> Unit): Observable<UploadResponse> {
+        return netHelper.postPhotoAvatar(file, progress)
     }
 
     /**
      * Single variant of postPhotoAvatar: one result or one error, no further items.
      */
-    override fun postPhotoAvatarSingle(file: File, f: (Float) -> Unit): Single<UploadResponse> {
-        return netHelper.postPhotoAvatarSingle(file, f)
+    override fun postPhotoAvatarSingle(file: File, progress: (Float) -> Unit): Single<UploadResponse> {
+        return netHelper.postPhotoAvatarSingle(file, progress)
 
     }
 
-    override fun postFileToServer(file: File, f: (Float) -> Unit): Observable<UploadFileResponse> {
-        return netHelper.postFileToServer(file, f)
+    override fun postFileToServer(file: File, progress: (Float) -> Unit): Observable<UploadFileResponse> {
+        return netHelper.postFileToServer(file, progress)
     }
 
     override fun deletePhotoFromGallery(id: Int): Observable<BaseResponse> {

@@ -127,15 +127,15 @@ interface RepoHelper {
     fun unsubscribeToGroup(group: Int): Observable<BaseResponse>
     fun deleteMsgFromGroup(group: Int, message: String): Observable<BaseResponse>
     fun postMsgToGroup(group: Int, body: MessageRequest): Observable<BaseResponse>
-    fun postPhotoToGroup(file: File, f: (Float) -> Unit): Observable<UploadResponse>
-    fun postPhotoToGroupGallery(file: File, f: (Float) -> Unit): Observable<UploadResponse>
-    fun postPhotoToUserGallery(file: File, f: (Float) -> Unit): Observable<UploadResponse>
-    fun postPhotoToGroupAvatar(file: File, f: (Float) -> Unit): Observable<UploadResponse>
-    fun postPhotoToGroupBg(file: File, f: (Float) -> Unit): Observable<UploadResponse>
-    fun postPhotoContact(file: File, f: (Float) -> Unit): Observable<UploadResponse>
-    fun postPhotoAvatar(file: File, f: (Float) -> Unit): Observable<UploadResponse>
-    fun postPhotoAvatarSingle(file: File, f: (Float) -> Unit): Single<UploadResponse>
-    fun postFileToServer(file: File, f: (Float) -> Unit): Observable<UploadFileResponse>
+    fun postPhotoToGroup(file: File, progress: (Float) -> Unit): Observable<UploadResponse>
+    fun postPhotoToGroupGallery(file: File, progress: (Float) -> Unit): Observable<UploadResponse>
+    fun postPhotoToUserGallery(file: File, progress: (Float) -> Unit): Observable<UploadResponse>
+    fun postPhotoToGroupAvatar(file: File, progress: (Float) -> Unit): Observable<UploadResponse>
+    fun postPhotoToGroupBg(file: File, progress: (Float) -> Unit): Observable<UploadResponse>
+    fun postPhotoContact(file: File, progress: (Float) -> Unit): Observable<UploadResponse>
+    fun postPhotoAvatar(file: File, progress: (Float) -> Unit): Observable<UploadResponse>
+    fun postPhotoAvatarSingle(file: File, progress: (Float) -> Unit): Single<UploadResponse>
+    fun postFileToServer(file: File, progress: (Float) -> Unit): Observable<UploadFileResponse>
     fun deletePhotoFromGallery(id: Int): Observable<BaseResponse>
     fun deletePhotoFromGroupGallery(id: Int): Observable<BaseResponse>
     fun editPhotoDesc(id: Int, body: PhotoDescRequest): Observable<BaseResponse>

@@ -31,7 +31,7 @@ class GalleryPagerView(context: Context, attrs: AttributeSet) : RelativeLayout(c
 
     val modeChangeObservable: BehaviorSubject<Enums.USER_GALLERY_VIEW_MODE> = BehaviorSubject.create()
     val pageChangeObservable: BehaviorSubject<GalleryItemEntity> = BehaviorSubject.create()
-    var iProfileGalleryViewResized: IGalleryModeListener? = null
+    var galleryModeListener: IGalleryModeListener? = null
 
     var currentMode: Enums.USER_GALLERY_VIEW_MODE = Enums.USER_GALLERY_VIEW_MODE.ORDINAL
         private set
@@ -122,7 +122,7 @@ class GalleryPagerView(context: Context, attrs: AttributeSet) : RelativeLayout(c
         }
         pagerAdapter.notifyDataSetChanged()
 
-        iProfileGalleryViewResized?.onGalleryModeChange(currentMode)
+        galleryModeListener?.onGalleryModeChange(currentMode)
         modeChangeObservable.onNext(currentMode)
     }
 

@@ -399,20 +399,20 @@ public class ChatActivity extends ChatBaseActivity implements View.OnClickListen
     private void update() {
         profileHelper.getUser(currentChatObjectID, new by.zenvelia.uaround.task.Callback<UserResponse>() {
             @Override
-            public void onSuccess(UserResponse user) {
-                if (user.getUsers() != null && user.getUsers().getData() != null && user.getUsers().getData().size() > 0) {
-                    User uaProfile = user.getUsers().getData().get(0);
+            public void onSuccess(UserResponse response) {
+                if (response.getUsers() != null && response.getUsers().getData() != null && response.getUsers().getData().size() > 0) {
+                    User user = response.getUsers().getData().get(0);
                     UAContact ua = new UAContact();
-                    ua.setAvatar(uaProfile.getAvatar().getUrl());
-                    ua.setObjectID(uaProfile.getObjectID());
-                    ua.setName(uaProfile.getName());
+                    ua.setAvatar(user.getAvatar().getUrl());
+                    ua.setObjectID(user.getObjectID());
+                    ua.setName(user.getName());
                     try {
                         DBHelper.getInstance(profileHelper.getCurrentProfileId()).createCacheProfile(ua);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    objectName = uaProfile.getName();
-                    objectAvatar = uaProfile.getAvatar().getUrl();
+                    objectName = user.getName();
+                    objectAvatar = user.getAvatar().getUrl();
                     if (!TextUtils.isEmpty(objectName) && !TextUtils.isEmpty(objectAvatar)) {
                         setName(objectName, objectAvatar);
                     }

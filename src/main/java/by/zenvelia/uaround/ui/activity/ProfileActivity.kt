@@ -70,7 +70,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, IGalleryModeListen
             galleryView.init(supportFragmentManager,
                     gallery,
                     if (profile.sex==0) R.drawable.girl_huge else R.drawable.boy_huge)
-            galleryView.iProfileGalleryViewResized = this
+            galleryView.galleryModeListener = this
             val claim = findViewById<TextView>(R.id.toolbar_claim)
             val callBtn = findViewById<ImageView>(R.id.make_call)
             val likeBtn = findViewById<ImageView>(R.id.like)

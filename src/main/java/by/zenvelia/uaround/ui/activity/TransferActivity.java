@@ -129,18 +129,18 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
     /**
      * Both overloads pass the 300-size avatar URL and the object id under the same keys.
      */
-    public static void startActivity(Context c, Profile p) {
-        Intent intent = new Intent(c, TransferActivity.class);
-        intent.putExtra(PROFILE_TAG, p.getWebImage().getUrl(WebImage.RESIZE_VALUE.VALUE300));
-        intent.putExtra(PROFILE_TAG_2, p.getObjectID());
-        c.startActivity(intent);
+    public static void startActivity(Context context, Profile profile) {
+        Intent intent = new Intent(context, TransferActivity.class);
+        intent.putExtra(PROFILE_TAG, profile.getWebImage().getUrl(WebImage.RESIZE_VALUE.VALUE300));
+        intent.putExtra(PROFILE_TAG_2, profile.getObjectID());
+        context.startActivity(intent);
     }
 
-    public static void startActivity(Context c, User p) {
-        Intent intent = new Intent(c, TransferActivity.class);
-        intent.putExtra(PROFILE_TAG, p.getAvatar().getUrl(WebImage.RESIZE_VALUE.VALUE300));
-        intent.putExtra(PROFILE_TAG_2, p.getObjectID());
-        c.startActivity(intent);
+    public static void startActivity(Context context, User user) {
+        Intent intent = new Intent(context, TransferActivity.class);
+        intent.putExtra(PROFILE_TAG, user.getAvatar().getUrl(WebImage.RESIZE_VALUE.VALUE300));
+        intent.putExtra(PROFILE_TAG_2, user.getObjectID());
+        context.startActivity(intent);
     }
 
     @Override

@@ -36,8 +36,8 @@ import java.io.File
  */
 class PhotosHolder(convertView: View, private val profileHelper: ProfileHelper?) : RecyclerView.ViewHolder(convertView) {
 
-    private var draweeView: PhotoView? = null
-    private var draweeView2: PhotoView? = null
+    private var photoView: PhotoView? = null
+    private var photoFileView: PhotoView? = null
     private var videoView: VideoView? = null
     private var videoKeyboardView: MyVideoKeyboardView? = null
     private var frameView: View? = null
@@ -49,8 +49,8 @@ class PhotosHolder(convertView: View, private val profileHelper: ProfileHelper?)
      * Every lookup is nullable, so one holder class can serve layouts that lack some of these ids.
      */
     init {
-        draweeView = convertView.findViewById(R.id.photo)
-        draweeView2 = convertView.findViewById(R.id.photo_file)
+        photoView = convertView.findViewById(R.id.photo)
+        photoFileView = convertView.findViewById(R.id.photo_file)
         videoView = convertView.findViewById(R.id.videoView)
         videoKeyboardView = convertView.findViewById(R.id.video_keyboard_view)
         frameView = convertView.findViewById(R.id.frame)
@@ -61,24 +61,24 @@ class PhotosHolder(convertView: View, private val profileHelper: ProfileHelper?)
         boundPhoto = photo
         // Local copies let the smart casts below hold for the mutable properties, including inside
         // the callbacks.
-        val draweeView = draweeView
-        val draweeView2 = draweeView2
+        val photoView = photoView
+        val photoFileView = photoFileView
         val videoView = videoView
         val videoKeyboardView = videoKeyboardView
 
-        if (draweeView != null) {
+        if (photoView != null) {
             val uri = (photo.messageBody as? BodyMessage)?.messageText
             // A non-empty local path takes precedence over the body's url as the image source.
             if (photo.localPath.isNullOrEmpty()) {
                 Glide.with(itemView.context)
                         .load(uri)
                         .optionalFitCenter()
-                        .into(draweeView)
+                        .into(photoView)
             } else {
                 Glide.with(itemView.context)
                         .load(photo.localPath)
                         .optionalFitCenter()
-                        .into(draweeView)
+                        .into(photoView)
             }
         } else if (videoView != null && videoKeyboardView != null) {
             // Holders are recycled, so each outcome sets the visibility of every pane and the
@@ -86,7 +86,7 @@ class PhotosHolder(convertView: View, private val profileHelper: ProfileHelper?)
             if (photo.messageBody == null) {
                 videoView.visibility = View.INVISIBLE
                 videoKeyboardView.visibility = View.INVISIBLE
-                draweeView2?.visibility = View.INVISIBLE
+                photoFileView?.visibility = View.INVISIBLE
                 noView?.visibility = View.VISIBLE
                 frameView?.setOnClickListener(null)
                 return
@@ -102,13 +102,13 @@ class PhotosHolder(convertView: View, private val profileHelper: ProfileHelper?)
                         videoView.visibility = View.INVISIBLE
                         videoKeyboardView.visibility = View.INVISIBLE
 
-                        if (draweeView2 != null) {
+                        if (photoFileView != null) {
                             // When the cache has no file, this returns from file() early, with the
                             // image pane hidden and the frame's listener cleared first.
                             val fileCache = VideoCache.get().checkFile(file)
                             val path = fileCache?.path ?: run {
                                 noView?.visibility = View.VISIBLE
-                                draweeView2.visibility = View.INVISIBLE
+                                photoFileView.visibility = View.INVISIBLE
                                 frameView?.setOnClickListener(null)
                                 return
                             }
@@ -139,8 +139,8 @@ class PhotosHolder(convertView: View, private val profileHelper: ProfileHelper?)
                             Glide.with(itemView.context)
                                     .load(path)
                                     .optionalFitCenter()
-                                    .into(draweeView2)
-                            draweeView2.visibility = View.VISIBLE
+                                    .into(photoFileView)
+                            photoFileView.visibility = View.VISIBLE
                             noView?.visibility = View.INVISIBLE
                         } else {
                             noView?.visibility = View.VISIBLE
@@ -152,7 +152,7 @@ class PhotosHolder(convertView: View, private val profileHelper: ProfileHelper?)
                     override fun video(video: BodyVideo?) {
                         videoView.visibility = View.VISIBLE
                         videoKeyboardView.visibility = View.VISIBLE
-                        draweeView2?.visibility = View.INVISIBLE
+                        photoFileView?.visibility = View.INVISIBLE
                         noView?.visibility = View.INVISIBLE
 
                         // Tapping the frame toggles the playback controls. Any other visibility
@@ -233,7 +233,7 @@ class PhotosHolder(convertView: View, private val profileHelper: ProfileHelper?)
             } else {
                 videoView.visibility = View.INVISIBLE
                 videoKeyboardView.visibility = View.INVISIBLE
-                draweeView2?.visibility = View.INVISIBLE
+                photoFileView?.visibility = View.INVISIBLE
                 noView?.visibility = View.VISIBLE
                 frameView?.setOnClickListener(null)
             }
