@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's servers (login, data, image, payment, referral, file and phone-book
- * services and the message socket), which cannot be had here. It keeps everything in memory and
- * computes each answer from what the app sent; one port serves the REST paths of README.md and the
- * socket (ChatSockets). Not the real servers: a small working replacement for running and testing.
+ * services and the message socket) and for Instagram's sign-in (Instagram), which cannot be had
+ * here. It keeps everything in memory and computes each answer from what the app sent; one port
+ * serves the REST paths of README.md and the socket (ChatSockets). Not the real servers: a small
+ * working replacement for running and testing.
  */
 package standin;
 
@@ -64,6 +65,7 @@ public class StandInServer extends Dispatcher {
     final Map<String, double[]> cities = new LinkedHashMap<>();
     final Map<String, String> checkouts = new HashMap<>();
     final ChatSockets sockets = new ChatSockets(this);
+    private final Instagram instagram = new Instagram(this);
     private final MockWebServer http = new MockWebServer();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
@@ -145,6 +147,8 @@ public class StandInServer extends Dispatcher {
                     return new MockResponse().setBody("Transaction " + path.get(1) + " for " + checkouts.get(path.get(1)) + ": not paid.\n");
                 if (p.equals("/api/v1.2/ws/messages")) return sockets.upgrade(bearer(request));
                 if (method.equals("POST") && p.equals("/login")) return login(request);
+                if (method.equals("GET") && p.equals("/oauth/authorize")) return instagram.authorize(url);
+                if (method.equals("GET") && p.equals("/v1/users/self")) return instagram.self(request, url);
 
                 Session session = sessions.get(bearer(request));
                 if (session == null || !session.confirmed) return json(200, obj("status", "noauth", "mess", "unknown session"));

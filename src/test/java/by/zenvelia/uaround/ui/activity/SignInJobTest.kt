@@ -7,8 +7,11 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import by.zenvelia.uaround.BuildConfig
 import by.zenvelia.uaround.R
 import by.zenvelia.uaround.db.prefs.AppPrefHelper
 import by.zenvelia.uaround.db.profile.AppProfileHelper
@@ -23,6 +26,8 @@ import by.zenvelia.uaround.task.responses.ConfirmResponse
 import by.zenvelia.uaround.task.responses.LoginResponse
 import by.zenvelia.uaround.ui.fragment.RegistrationStart
 import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -221,8 +226,50 @@ class SignInJobTest {
         registration()
     }
 
-    private fun accountPhones(): List<String> {
-        val accounts = StandInServer::class.java.getDeclaredField("accounts").apply { isAccessible = true }.get(server) as Map<*, *>
-        return accounts.values.map { account -> account!!.javaClass.getDeclaredField("phone").apply { isAccessible = true }.get(account) as String }
+    @Test
+    fun aNewUserSignsInWithInstagramAndARefusedTokenOpensNothing() {
+        val registration = registration()
+        registration.confirmTerms.isChecked = true
+        registration.response(Country("Belarus", "BY", "375"))
+        sendPhone(registration, "291234567")
+        registration.signup.performClick()
+        val choices = open<RegistrationStart>(nextScreen())
+
+        /** The Instagram button, then the web host hands the page's redirect to the dialog's web view client. */
+        fun instagram(redirect: (String) -> String) {
+            choices.findViewById<View>(R.id.instagram_login).performClick()
+            val content = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)
+            val webView = content.getChildAt(0) as WebView
+            val page = shadowOf(webView).lastLoadedUrl
+            assertTrue(page.startsWith(BuildConfig.SERVER_URL + "/oauth/authorize/"))
+            shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect(page))
+        }
+
+        // a token the stand-in never gave: the sign-in error, and nothing opens
+        instagram { "https://app.example/instagram#access_token=never-given" }
+        waitFor { ShadowToast.getTextOfLatestToast() == choices.getString(R.string.login_unparsing_error) }
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        // the token the authorize page gave: the Instagram profile and its picture on the account
+        instagram { page ->
+            OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(page).build()).execute()
+                    .use { it.header("Location")!! }
+        }
+        val edit = nextScreen()
+        assertEquals(EditProfileActivity::class.java.name, edit.component!!.className)
+        assertTrue(edit.getBooleanExtra("TO_MAIN", false))
+        val account = accounts().single()
+        assertEquals("Insta User", field(account, "name"))
+        assertEquals("Hello from Instagram", field(account, "aboutMe"))
+        assertTrue(field(account, "avatar") != null)
     }
+
+    private fun accounts(): List<Any> {
+        val accounts = StandInServer::class.java.getDeclaredField("accounts").apply { isAccessible = true }.get(server) as Map<*, *>
+        return accounts.values.map { it!! }
+    }
+
+    private fun field(account: Any, name: String): Any? = account.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(account)
+
+    private fun accountPhones(): List<String> = accounts().map { field(it, "phone") as String }
 }
